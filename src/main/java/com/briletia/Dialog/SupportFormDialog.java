@@ -375,9 +375,10 @@ public class SupportFormDialog extends Dialog implements AdapterView.OnItemSelec
 
         try {
             Socket socket = new Socket();
-            // Reachability means a TCP connection to port 53 of that address succeeds within 1500
-            // ms. Any IOException counts as offline.
-            SocketAddress socketAddress = new InetSocketAddress("8.8.8.8", 53);
+            // Reachability means a TCP connection to the reachability_host and reachability_port
+            // preferences (8.8.8.8 and 53 unless set) succeeds within 1500 ms. Any IOException
+            // counts as offline.
+            SocketAddress socketAddress = new InetSocketAddress(constants.preference.getString("reachability_host", "8.8.8.8"), constants.preference.getInt("reachability_port", 53));
 
             socket.connect(socketAddress, 1500);
             socket.close();

@@ -48,9 +48,9 @@ class EffectScreenAdpter extends RecyclerView.Adapter<EffectScreenAdpter.SimpleV
             constants.preference = PreferenceManager.getDefaultSharedPreferences(constants.currentActivity);
             constants.editor = constants.preference.edit();
         }
-        // The starting highlight comes from the "SAVEDEFFECT" preferences. This adapter itself
-        // saves the tap to "EFFECTCODE"/"CODE".
-        currentPosition = context.getSharedPreferences("SAVEDEFFECT", Context.MODE_PRIVATE).getInt("SAVEDEEFECTCODE", current_effect);
+        // The starting highlight comes from the "EFFECTCODE"/"CODE" preferences, where this adapter
+        // saves the tap.
+        currentPosition = context.getSharedPreferences("EFFECTCODE", Context.MODE_PRIVATE).getInt("CODE", current_effect);
 
     }
 
@@ -106,9 +106,9 @@ class EffectScreenAdpter extends RecyclerView.Adapter<EffectScreenAdpter.SimpleV
                 if (currentindex != -1) {
                     notifyItemChanged(currentindex);
                 }
-                constants.editor.putInt("SF", position);
+                constants.editor.putInt("Effect", position);
                 SharedPreferences.Editor editor1 = context.getSharedPreferences("EFFECTCODE", Context.MODE_PRIVATE).edit();
-                // Saves the adapter position as it was at tap time. The "SF" value saved above
+                // Saves the adapter position as it was at tap time. The "Effect" value saved above
                 // uses the position captured at bind time.
                 editor1.putInt("CODE", (currentPosition));
                 editor1.apply();

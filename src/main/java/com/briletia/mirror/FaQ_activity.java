@@ -222,7 +222,8 @@ public class FaQ_activity extends AppCompatActivity {
     }
     /**
      * Relaxes StrictMode for the calling thread so the socket can be opened there. It then tries a
-     * TCP connection to port 53, blocking the caller for up to 1500 ms.
+     * TCP connection to the reachability_host and reachability_port preferences (8.8.8.8 and 53
+     * unless set), blocking the caller for up to 1500 ms.
      */
     public boolean isInternetAvailable() {
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
@@ -231,7 +232,7 @@ public class FaQ_activity extends AppCompatActivity {
         StrictMode.setThreadPolicy(policy);
         try {
             Socket socket = new Socket();
-            socket.connect(new InetSocketAddress("8.8.8.8", 53), 1500);
+            socket.connect(new InetSocketAddress(constants.preference.getString("reachability_host", "8.8.8.8"), constants.preference.getInt("reachability_port", 53)), 1500);
             socket.close();
             return true;
         } catch (IOException e) {

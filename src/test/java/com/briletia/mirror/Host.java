@@ -1,0 +1,82 @@
+package com.briletia.mirror;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.hardware.Camera;
+import android.os.Looper;
+
+import com.briletia.template.Constants;
+import com.briletia.template.SharedprefrenceApplication;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAppTask;
+import org.robolectric.shadows.ShadowCamera;
+
+import java.lang.reflect.Field;
+import java.util.Collections;
+import java.util.concurrent.TimeUnit;
+
+/** The host's part of a run: a fresh app, its task, its cameras and the main looper. */
+public final class Host {
+    private Host() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** A new process: no app-wide state, a back (0) and a front (1) camera, this machine for reachability. */
+    public static void reset() throws Exception {
+        Field singleton = Constants.class.getDeclaredField("constants");
+        singleton.setAccessible(true);
+        singleton.set(null, null);
+        ShadowCamera.clearCameraInfo();
+        for (int id = 0; id < 2; id++) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            info.facing = id;
+            info.orientation = 90;
+            ShadowCamera.addCameraInfo(id, info);
+        }
+        android.preference.PreferenceManager.getDefaultSharedPreferences(app()).edit()
+                .putString("reachability_host", "127.0.0.1").putInt("reachability_port", 1).apply();
+    }
+
+    /** The app's task, with the given activity on top. */
+    public static void task(Class<? extends Activity> top) {
+        ActivityManager.AppTask task = ShadowAppTask.newInstance();
+        ActivityManager.RecentTaskInfo info = new ActivityManager.RecentTaskInfo();
+        info.topActivity = new ComponentName(app(), top);
+        shadowOf(task).setTaskInfo(info);
+        shadowOf((ActivityManager) app().getSystemService(Context.ACTIVITY_SERVICE)).setAppTasks(Collections.singletonList(task));
+    }
+
+    public static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
+    }
+
+    /** Starts the app from its launcher activity with the policy accepted and follows it to the mirror screen. */
+    public static MirrorActivity launch() {
+        new SharedprefrenceApplication().set_User_accept_policy(app(), true);
+        task(MirrorActivity.class);
+        SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
+        idle(300);
+        return follow(splash, MirrorActivity.class).get();
+    }
+
+    /** The activity that the given one started, built and set up. */
+    public static <T extends Activity> ActivityController<T> follow(Activity from, Class<T> type) {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null || !type.getName().equals(next.getComponent().getClassName())) {
+            throw new AssertionError("expected " + type.getName() + " to start, got " + next);
+        }
+        return Robolectric.buildActivity(type, next).setup();
+    }
+}
