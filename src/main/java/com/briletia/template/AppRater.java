@@ -1,6 +1,7 @@
 package com.briletia.template;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.os.Handler;
 
 import com.briletia.Dialog.LikeRateusDialog;
@@ -15,33 +16,34 @@ import java.util.Locale;
 
 /**
  * Decides, once a splash start, which rating prompt the user sees, from what the prompts and the
- * remote config stored: nothing once the app was rated; the happy-moments prompt after a like;
- * otherwise the like-us prompt while it is neither stopped for this version nor put off; otherwise
- * the rate-us prompt unless it is put off. The prompt opens getShowRateusDelay seconds later.
+ * remote config stored: nothing once the app was rated; the happy-moments prompt right after a
+ * like; the rate-us prompt on later starts after a like, unless it is put off or refused up to the
+ * limit; before any like, the like-us prompt unless it is stopped for this version or put off.
+ * The prompt opens getShowRateusDelay seconds after the start.
  */
 public class AppRater {
-    // The version code the prompts store when they stop the like-us prompt for this version.
+    // The version code the like-us prompt stores when it is stopped for this version.
     private static final int VERSION_CODE = 28;
     SharedprefrenceApplication sh = new SharedprefrenceApplication();
     Constants constants = Constants.getInstance();
 
     public void app_launched(final Activity activity) {
+        final Dialog prompt;
         if (constants.preference.getBoolean("dontshowagain", false)) {
             return;
-        }
-        final android.app.Dialog prompt;
-        if (sh.getIsLikeBtnclick(activity)) {
-            if ((sh.getNotShowLikeus(activity) && isBeforeDate(sh.getDate(activity)))
+        } else if (sh.getIsLikeBtnclick(activity)) {
+            prompt = new LikeRateusForHappyMoments(activity, R.style.Theme_Gangully);
+        } else if (sh.getShowRateforlike(activity)) {
+            if ((sh.getDontshowrate10day(activity) && isBeforeDate(sh.getDateforshowrateusDate(activity)))
+                    || (sh.getNotShowLikeus(activity) && isBeforeDate(sh.getDate(activity)))
                     || sh.getNotNowCountforLikedinLikeus(activity) >= sh.getNotNowCountforLikedinLikeusFirebase(activity)) {
                 return;
             }
-            prompt = new LikeRateusForHappyMoments(activity, R.style.Theme_Gangully);
+            prompt = new LikeRateusDialog(activity, R.style.Theme_Gangully);
         } else if (likeusAllowed(activity)) {
             prompt = new LikeusDialog(activity, R.style.Theme_Gangully);
-        } else if (sh.getDontshowrate10day(activity) && isBeforeDate(sh.getDateforshowrateusDate(activity))) {
-            return;
         } else {
-            prompt = new LikeRateusDialog(activity, R.style.Theme_Gangully);
+            return;
         }
         new Handler().postDelayed(new Runnable() {
             @Override

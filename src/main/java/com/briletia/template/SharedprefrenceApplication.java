@@ -84,6 +84,7 @@ public class SharedprefrenceApplication {
     public void setDateForShowaskmeLikeus(Context c, String v) { put(c, "DateForShowaskmeLikeus", v); }
     public String getDateForShowLikeus(Context c) { return prefs(c).getString("DateForShowLikeus", ""); }
     public void setDateForShowLikeus(Context c, String v) { put(c, "DateForShowLikeus", v); }
+    public boolean getShowRateforlike(Context c) { return prefs(c).getBoolean("ShowRateforlike", false); }
     public void setShowRateforlike(Context c, boolean v) { put(c, "ShowRateforlike", v); }
     public boolean getIsLikeBtnclick(Context c) { return prefs(c).getBoolean("IsLikeBtnclick", false); }
     public void setIsLikeBtnclick(Context c, boolean v) { put(c, "IsLikeBtnclick", v); }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.os.Looper;
+import android.provider.Settings;
 
 import com.briletia.template.Constants;
 import com.briletia.template.SharedprefrenceApplication;
@@ -33,7 +34,10 @@ public final class Host {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** A new process: no app-wide state, a back (0) and a front (1) camera, this machine for reachability. */
+    /**
+     * A new process: no app-wide state, a back (0) and a front (1) camera, this machine for
+     * reachability, and the rating prompt an hour away.
+     */
     public static void reset() throws Exception {
         Field singleton = Constants.class.getDeclaredField("constants");
         singleton.setAccessible(true);
@@ -47,6 +51,8 @@ public final class Host {
         }
         android.preference.PreferenceManager.getDefaultSharedPreferences(app()).edit()
                 .putString("reachability_host", "127.0.0.1").putInt("reachability_port", 1).apply();
+        Settings.System.putInt(app().getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, 128);
+        new SharedprefrenceApplication().setShowRateusDelay(app(), "3600");
     }
 
     /** The app's task, with the given activity on top. */
@@ -62,13 +68,26 @@ public final class Host {
         shadowOf(Looper.getMainLooper()).idleFor(millis, TimeUnit.MILLISECONDS);
     }
 
-    /** Starts the app from its launcher activity with the policy accepted and follows it to the mirror screen. */
-    public static MirrorActivity launch() {
+    /**
+     * Starts the app from its launcher activity with the policy accepted and follows it to the
+     * mirror screen; the splash screen's second start of it is dropped.
+     */
+    public static ActivityController<MirrorActivity> launch() {
         new SharedprefrenceApplication().set_User_accept_policy(app(), true);
         task(MirrorActivity.class);
         SplashScreen splash = Robolectric.buildActivity(SplashScreen.class).setup().get();
         idle(300);
-        return follow(splash, MirrorActivity.class).get();
+        ActivityController<MirrorActivity> mirror = follow(splash, MirrorActivity.class);
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            continue;
+        }
+        return mirror;
+    }
+
+    /** A click on a button of the mirror screen, and the button animation that runs before its action. */
+    public static void click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(300);
     }
 
     /** The activity that the given one started, built and set up. */
