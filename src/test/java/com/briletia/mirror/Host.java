@@ -12,7 +12,6 @@ import android.hardware.Camera;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.briletia.template.Constants;
 import com.briletia.template.SharedprefrenceApplication;
 
 import org.robolectric.Robolectric;
@@ -39,9 +38,13 @@ public final class Host {
      * reachability, and the rating prompt an hour away.
      */
     public static void reset() throws Exception {
-        Field singleton = Constants.class.getDeclaredField("constants");
-        singleton.setAccessible(true);
-        singleton.set(null, null);
+        for (String[] singleton : new String[][]{{"Constants", "constants"}, {"Firebase_Constants", "firebase_constants"},
+                {"Mopub", "mopub"}, {"Admobe_Banner_controller", "admobe_banner_controler"},
+                {"Admobe_bigbanner_controller", "admobe_banner_controler"}}) {
+            Field field = Class.forName("com.briletia.template." + singleton[0]).getDeclaredField(singleton[1]);
+            field.setAccessible(true);
+            field.set(null, null);
+        }
         ShadowCamera.clearCameraInfo();
         for (int id = 0; id < 2; id++) {
             Camera.CameraInfo info = new Camera.CameraInfo();
