@@ -25,6 +25,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.briletia.Dialog.Neverask_dialogCamera;
+import com.briletia.Dialog.Neverask_dialogStorage;
 import com.briletia.Dialog.Permision_dialogCamera;
 import com.briletia.Dialog.Permision_dialogStorage;
 import com.briletia.template.Constants;
@@ -147,7 +148,7 @@ public class MirrorActivityTest {
     }
 
     @Test
-    public void captureAsksForStorageThenFreezesAZoomablePhoto() {
+    public void captureAsksForStorageOrSendsToTheSettingsThenFreezesAZoomablePhoto() {
         shadowOf(Host.app()).grantPermissions(Manifest.permission.CAMERA);
         android.preference.PreferenceManager.getDefaultSharedPreferences(Host.app()).edit().putBoolean("HelpShown", true).apply();
         MirrorActivity mirror = Host.launch().get();
@@ -157,8 +158,16 @@ public class MirrorActivityTest {
         assertTrue(dialog.isShowing());
         dialog.findViewById(R.id.btnAllowAccess).performClick();
         assertEquals(1222, shadowOf(mirror).getLastRequestedPermission().requestCode);
+        mirror.onRequestPermissionsResult(1222, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        Host.click(mirror, R.id.btn_capture);
+        Neverask_dialogStorage never = (Neverask_dialogStorage) ShadowDialog.getLatestDialog();
+        never.findViewById(R.id.btnAllowAccess).performClick();
+        ShadowActivity.IntentForResult settings = shadowOf(mirror).getNextStartedActivityForResult();
+        assertEquals(115, settings.requestCode);
+        assertEquals("package:com.briletia.mirror", settings.intent.getDataString());
+        assertFalse(new File(pictures(), "Picture.jpg").exists());
+
         shadowOf(Host.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        mirror.onRequestPermissionsResult(1222, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
         Host.idle(300);
 
         Host.click(mirror, R.id.btn_capture);
