@@ -250,7 +250,7 @@ public class Constants {
         }
     }
 
-    // The in-app product the billing inventory is asked about.
+    // The in-app products this version sells.
     public void addproductinlist() {
         if (!productList.contains("remove_ads")) {
             productList.add("remove_ads");
