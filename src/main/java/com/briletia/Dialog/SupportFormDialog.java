@@ -156,11 +156,11 @@ public class SupportFormDialog extends Dialog implements AdapterView.OnItemSelec
                                     spinnerSelectedItem = "Suggestion";
                                 }
                                 Toast.makeText(mContext, mContext.getResources().getString(R.string.sent_msg), Toast.LENGTH_LONG).show();
-                                // The purchase flag is read, but the request is always marked as paid
-                                constants.preference.getBoolean("RemoveAds", false);
+                                // The purchase flag is read and stored with the request
+                                boolean paid = constants.preference.getBoolean("RemoveAds", false);
                                 // push().getKey() makes a new unique key from the client, so each
                                 // send creates its own record under "Support".
-                                AddSupportValue(FirebaseDatabase.getInstance().getReference().push().getKey(), spinnerSelectedItem, getCurrentTimeUsingDate(), editTextmail.getText().toString(), editText.getText().toString(), getDeviceName(), getosversion(), getVersion(mContext), true);
+                                AddSupportValue(FirebaseDatabase.getInstance().getReference().push().getKey(), spinnerSelectedItem, getCurrentTimeUsingDate(), editTextmail.getText().toString(), editText.getText().toString(), getDeviceName(), getosversion(), getVersion(mContext), paid);
 
                                 // The dialog closes only after a send. On a validation failure it
                                 // stays open with the red outlines.

@@ -92,7 +92,7 @@ public class Language extends Dialog implements DialogInterface.OnDismissListene
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
 
-				adapter.languageSelected = constants.names.get(position);
+				constants.language = adapter.languageSelected = constants.names.get(position);
 
 				// The previous language is saved before it is overwritten, defaulting to "en" when
 				// none was stored.

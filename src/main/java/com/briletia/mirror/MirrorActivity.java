@@ -3175,9 +3175,8 @@ public class MirrorActivity extends Activity
 
         String sImageName = "Picture.jpg";
         sImageName = getDir().getPath() + File.separator + sImageName;
-        // Inside SimpleDateFormat, lowercase mm is minutes and hh is the 12-hour clock. So the
-        // name is built from year, minutes, day, 12-hour hour, minutes and seconds.
-        String imgname = "Picture_" + new SimpleDateFormat("yyyymmddhhmmss")
+        // The name is built from year, month, day, 24-hour hour, minutes and seconds.
+        String imgname = "Picture_" + new SimpleDateFormat("yyyyMMddHHmmss")
                 .format(new Date()) + ".jpg";
         String path = null;
         path = Folder.getPath() + File.separator + imgname;

@@ -36,6 +36,7 @@ public class AppRater {
         } else if (sh.getShowRateforlike(activity)) {
             if ((sh.getDontshowrate10day(activity) && isBeforeDate(sh.getDateforshowrateusDate(activity)))
                     || (sh.getNotShowLikeus(activity) && isBeforeDate(sh.getDate(activity)))
+                    || (sh.getDontshowLikeusDuetoNotNowDays(activity) && isBeforeDate(sh.getEndDateshowLikeusAfterNotnowRateusfromFreq(activity)))
                     || sh.getNotNowCountforLikedinLikeus(activity) >= sh.getNotNowCountforLikedinLikeusFirebase(activity)) {
                 return;
             }

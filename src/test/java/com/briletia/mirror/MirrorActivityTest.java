@@ -43,6 +43,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -185,11 +186,14 @@ public class MirrorActivityTest {
     }
 
     @Test
-    public void saveWritesThePhotoAndTellsWhereItIs() {
+    public void saveWritesThePhotoAndTellsWhereItIs() throws Exception {
         MirrorActivity mirror = captured();
+        long now = System.currentTimeMillis();
         Host.click(mirror, R.id.btn_save);
         File[] saved = pictures().listFiles((dir, name) -> name.matches("Picture_\\d{14}\\.jpg"));
         assertEquals(1, saved.length);
+        String stamp = saved[0].getName().substring(8, 22);
+        assertTrue(Math.abs(new SimpleDateFormat("yyyyMMddHHmmss").parse(stamp).getTime() - now) < 60000);
         assertFalse(new File(pictures(), "Picture.jpg").exists());
         assertEquals(Host.app().getResources().getStringArray(R.array.Img_message)[0],
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());

@@ -183,6 +183,7 @@ public class OtherScreensTest {
             assertEquals("General", db.get(record + "/u_category"));
             assertEquals("The frame is great", db.get(record + "/u_cmnt"));
             assertEquals("Lg-v30 X", db.get(record + "/d_nm"));
+            assertEquals(false, db.get(record + "/u_paid"));
             assertEquals(Host.app().getString(R.string.sent_msg), ShadowToast.getTextOfLatestToast());
             assertFalse(form.isShowing());
         }

@@ -124,8 +124,10 @@ public class RatePromptsTest {
         assertTrue(sh.getDontshowLikeusDuetoNotNowDays(app));
         assertEquals(inDays(10), sh.getEndDateshowLikeusAfterNotnowRateusfromFreq(app));
         assertEquals(2, sh.getNotNowUserClick(app));
-
         sh.setDateforshowrateusDate(app, inDays(-1));
+        assertEquals(null, prompt());
+
+        sh.setEndDateshowLikeusAfterNotnowRateusfromFreq(app, inDays(-1));
         tap(prompt(), R.id.lin_rateus, 300);
         assertTrue(prefs.getBoolean("dontshowagain", false));
         assertEquals("market://details?id=com.briletia.mirror", shadowOf(Host.app()).getNextStartedActivity().getDataString());

@@ -121,6 +121,10 @@ public class StartSettingsLanguageTest {
         assertTrue(restarted.findViewById(R.id.btn_frame).isSelected());
     }
 
+    private static int highlight(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list).findViewById(R.id.imgLanguageGridBg).getVisibility();
+    }
+
     @Test
     public void pickingALanguageStoresItSwitchesTheLocaleAndRefreshesTheHelp() {
         MirrorActivity mirror = running().get();
@@ -131,6 +135,8 @@ public class StartSettingsLanguageTest {
         list.performItemClick(list.getAdapter().getView(french, null, list), french, 0);
 
         assertEquals("fr", prefs.getString("language", null));
+        assertEquals(View.VISIBLE, highlight(list, french));
+        assertEquals(View.INVISIBLE, highlight(list, Constants.getInstance().names.indexOf("en")));
         assertEquals("fr", mirror.getResources().getConfiguration().locale.getLanguage());
         TextView help = mirror.findViewById(R.id.txtBottomText);
         assertEquals(mirror.getResources().getStringArray(R.array.help_1)[0], help.getText().toString());
