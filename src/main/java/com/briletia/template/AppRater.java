@@ -36,7 +36,7 @@ public class AppRater {
         } else if (sh.getShowRateforlike(activity)) {
             if ((sh.getDontshowrate10day(activity) && isBeforeDate(sh.getDateforshowrateusDate(activity)))
                     || (sh.getNotShowLikeus(activity) && isBeforeDate(sh.getDate(activity)))
-                    || (sh.getDontshowLikeusDuetoNotNowDays(activity) && isBeforeDate(sh.getEndDateshowLikeusAfterNotnowRateusfromFreq(activity)))
+                    || putOffByRateusRefusals(activity)
                     || sh.getNotNowCountforLikedinLikeus(activity) >= sh.getNotNowCountforLikedinLikeusFirebase(activity)) {
                 return;
             }
@@ -64,7 +64,12 @@ public class AppRater {
                 || isBeforeDate(sh.getDateForShowaskmeLikeus(activity)))) {
             return false;
         }
-        return !(sh.getDontshowLikeusDuetoNotNowDays(activity) && isBeforeDate(sh.getEndDateshowLikeusAfterNotnowRateusfromFreq(activity)));
+        return !putOffByRateusRefusals(activity);
+    }
+
+    // True until the end date the rate-us prompt stores once it is refused up to its limit.
+    private boolean putOffByRateusRefusals(Activity activity) {
+        return sh.getDontshowLikeusDuetoNotNowDays(activity) && isBeforeDate(sh.getEndDateshowLikeusAfterNotnowRateusfromFreq(activity));
     }
 
     // True while today is before the stored dd/MM/yyyy date; an empty or unreadable date has passed.
