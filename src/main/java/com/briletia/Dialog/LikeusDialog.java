@@ -90,6 +90,8 @@ public class LikeusDialog extends Dialog implements android.content.DialogInterf
         txtLater.setPaintFlags(txtLater.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         txtLater.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(final View v) {
+                if (!allowTouch) return;
+                allowTouch = false;
                 buttonAnimation(v);
                 // Each dismissal counts as a dislike. Once the count reaches the configured limit,
                 // the prompt is turned off for this version code; below the limit it is only put
@@ -122,10 +124,12 @@ public class LikeusDialog extends Dialog implements android.content.DialogInterf
         img_not_now.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(final View v) {
                 // Same dislike counting as "later", but a delay below the limit uses getLikeusDays
-                // through ratenotnow. The dialog closes after 150 ms whether or not allowTouch
-                // blocked ratenotnow.
+                // through ratenotnow. Once allowTouch is cleared, by a first tap or a like, further
+                // taps count nothing.
+                if (!allowTouch) return;
                 sh.setDislikeCountforLikeus(mContext, sh.getDislikeCountforLikeus(mContext) + 1);
                 if (sh.getDislikeCountforLikeus(mContext) >= sh.getDislikeCountforLikeusFirebase(mContext)) {
+                    allowTouch = false;
                     sh.setDontshowLikeusForthisVersion(mContext, true);
                     sh.setDontshowLikeusForthisVersionCode(mContext, 28);
                     // The row is animated instead of the tapped icon, so the press looks the same
@@ -153,8 +157,10 @@ public class LikeusDialog extends Dialog implements android.content.DialogInterf
         // Repeats the not-now icon's handling, so tapping the row and tapping the icon act alike.
         rel_notnow.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(final View v) {
+                if (!allowTouch) return;
                 sh.setDislikeCountforLikeus(mContext, sh.getDislikeCountforLikeus(mContext) + 1);
                 if (sh.getDislikeCountforLikeus(mContext) >= sh.getDislikeCountforLikeusFirebase(mContext)) {
+                    allowTouch = false;
                     sh.setDontshowLikeusForthisVersion(mContext, true);
                     sh.setDontshowLikeusForthisVersionCode(mContext, 28);
                     buttonAnimation(rel_notnow);

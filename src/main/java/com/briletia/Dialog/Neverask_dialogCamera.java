@@ -55,10 +55,9 @@ protected void onStart() {
 	 {
 		 Constants.getInstance().preference=PreferenceManager.getDefaultSharedPreferences(mContext); 
 	 }
-	 // The layout is filled before setLocale runs, so the texts use whatever locale was active
-	 // before; setLocale only affects strings loaded later.
-	 setLayoutNeverAskDialog();
+	 // setLocale runs before the layout is filled, so the texts use the stored language.
 	 setLocale( Constants.getInstance().preference.getString("language",Constants.getInstance().language),mContext);
+	 setLayoutNeverAskDialog();
 }
  
  void setLayoutNeverAskDialog() {

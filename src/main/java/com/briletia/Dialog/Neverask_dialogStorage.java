@@ -51,9 +51,9 @@ protected void onStart() {
 	 {
 		 Constants.getInstance().preference=PreferenceManager.getDefaultSharedPreferences(mContext); 
 	 }
-	 // The layout is built before the locale is applied, so these strings use the previous locale.
-	 setLayoutNeverAskDialog();
+	 // The locale is applied before the layout is built, so these strings use the stored language.
 	 setLocale( Constants.getInstance().preference.getString("language",Constants.getInstance().language),mContext);
+	 setLayoutNeverAskDialog();
 }
  
  void setLayoutNeverAskDialog() {

@@ -114,14 +114,19 @@ public class SupportFormDialog extends Dialog implements AdapterView.OnItemSelec
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The check runs 50 ms later on the main thread, and isInternetAvailable blocks
-                // there for up to 1.5 s when there is no network.
-                new Handler().postDelayed(new Runnable() {
+                // isInternetAvailable blocks for up to 1.5 s when there is no network, so it runs
+                // on a worker thread and its answer is handled on the main thread 50 ms later.
+                final Handler handler = new Handler();
+                new Thread(new Runnable() {
+                    @Override
+                    public void run() {
+                        final boolean online = isInternetAvailable();
+                handler.postDelayed(new Runnable() {
 
                     @Override
 
                     public void run() {
-                        if (isInternetAvailable()) {
+                        if (online) {
                             // All three fields are checked and outlined red or black before
                             // anything is sent, so every bad field shows at once, not only the
                             // first one.
@@ -173,6 +178,8 @@ public class SupportFormDialog extends Dialog implements AdapterView.OnItemSelec
 
                     }
                 }, 50);
+                    }
+                }).start();
             }
         });
     }
@@ -299,9 +306,9 @@ public class SupportFormDialog extends Dialog implements AdapterView.OnItemSelec
     public boolean isEmailValid(String email) {
         boolean isValid = false;
 
-        // The top-level domain must be 2 to 4 letters, so longer ones such as ".museum" fail. Case
-        // is ignored because of CASE_INSENSITIVE below.
-        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,4}$";
+        // The top-level domain must be at least 2 letters, so ".museum" passes too. Case is ignored
+        // because of CASE_INSENSITIVE below.
+        String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
         CharSequence inputStr = email;
 
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
@@ -367,8 +374,8 @@ public class SupportFormDialog extends Dialog implements AdapterView.OnItemSelec
     }
 
     public boolean isInternetAvailable() {
-        // Allows network calls on the calling thread, because this runs on the main thread. The
-        // change stays in force for that thread afterwards.
+        // Allows network calls on the calling thread. The send button calls this on its own worker
+        // thread, so the main thread keeps its policy.
         StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder()
                 .permitAll().build();
         StrictMode.setThreadPolicy(policy);

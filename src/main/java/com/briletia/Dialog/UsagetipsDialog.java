@@ -352,7 +352,7 @@ public class UsagetipsDialog extends Dialog {
 
             String packagename = sh.getNativeAdsDname(mContext);
 
-            if (android.os.Build.VERSION.SDK_INT < 23) {
+            if (android.os.Build.VERSION.SDK_INT < 23 && sa.size() != 0) {
                 if (android.os.Build.VERSION.SDK_INT >= 19) {
 
                     for (int ig = 0; ig < totalads; ig++) {
@@ -742,8 +742,7 @@ public class UsagetipsDialog extends Dialog {
 
 
     /**
-     * Returns null for any code without a case, including "mi". A null result makes the preference
-     * key "null2".
+     * Returns null for any code without a case. "mi" shares the "mg" package, as in native_ calls.
      */
     public String getPackageName(String data) {
 
@@ -758,6 +757,7 @@ public class UsagetipsDialog extends Dialog {
                 packagename = "com.briletia.flashlight";
                 break;
 
+            case "mi":
             case "mg":
                 packagename = "com.briletia.magnifyingglass";
                 break;

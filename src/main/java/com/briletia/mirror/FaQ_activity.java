@@ -346,10 +346,10 @@ public class FaQ_activity extends AppCompatActivity {
         }
 
         // When every entry was filtered out, the choice falls back to the name stored by
-        // getNativeAdsDname. On API levels below 23, it comes from the list instead.
+        // getNativeAdsDname, on every API level.
         if (list_nativeAds.size() == 0) {
             String currentApp = sh.getNativeAdsDname(FaQ_activity.this);
-            if (Build.VERSION.SDK_INT < 23) {
+            if (Build.VERSION.SDK_INT < 23 && list_nativeAds.size() != 0) {
                 if (Build.VERSION.SDK_INT < 19) {
                     for (int i = 0; i < count; i++) {
                         if (list_nativeAds.get(i).equalsIgnoreCase("hl") || list_nativeAds.get(i).equalsIgnoreCase("st")) {

@@ -30,7 +30,6 @@ public class Helpscreen2 extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.helpscreen2, container, false);
         final Constants constants = Constants.getInstance();
         // Only preference is set here. constants.editor can stay null if no other screen has set
         // it.
@@ -40,6 +39,7 @@ public class Helpscreen2 extends Fragment {
         // The saved "language" wins, with constants.language as the fallback.
         String lang_code = constants.preference.getString("language", constants.language);
         setLocale(lang_code);
+        View view = inflater.inflate(R.layout.helpscreen2, container, false);
 
         TextView txtadjustbrightness = (TextView) view.findViewById(R.id.txt_adjustbrightness);
         TextView txt_help2 = (TextView) view.findViewById(R.id.txt_help2);

@@ -40,9 +40,9 @@ public class Language extends Dialog implements DialogInterface.OnDismissListene
 		super(context, theme);
 		constants = Constants.getInstance();
 		this.context = context;
-		// Preferences are created here only if nothing has created them yet, so the editor used
-		// below is never null.
-		if (constants.preference == null) {
+		// Preferences and their editor are created here if nothing has created the editor yet, so
+		// the editor used below is never null.
+		if (constants.preference == null || constants.editor == null) {
 			constants.preference = PreferenceManager
 					.getDefaultSharedPreferences(this.context);
 			constants.editor = constants.preference.edit();

@@ -1018,13 +1018,12 @@ public class MirrorActivity extends Activity
 					return true;
 				}
 				else if (!constants.checkOsVersion(Build.VERSION_CODES.M)) {			
-					// Inside this anonymous class, this is the popup's touch listener, not the
-					// activity. The camera view is given the same listener. Before Android M,
+					// The camera view gets the activity's touch handling back. Before Android M,
 					// camera permission is granted at install. From M on, the listener is attached
 					// only once CAMERA is granted at runtime.
-					cameraView.setOnTouchListener(this);
+					cameraView.setOnTouchListener(MirrorActivity.this);
 				} else if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
-					cameraView.setOnTouchListener(this);
+					cameraView.setOnTouchListener(MirrorActivity.this);
 				// Events other than a handled lift are passed on.
 				return false;
 				
@@ -3071,12 +3070,18 @@ public class MirrorActivity extends Activity
                 matrix.postRotate(270);
             }
             BitmapFactory.Options options = new BitmapFactory.Options();
+            // A bounds-only decode fills outWidth and outHeight for the sample size.
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(imageFile.getPath(), options);
+            options.inJustDecodeBounds = false;
             options.inSampleSize = calculateInSampleSize(options, constants.screenWidth, constants.screenHeight);
             options.inDither = true;
             options.inPurgeable = true;
             options.inInputShareable = true;
+            FileInputStream input = new FileInputStream(imageFile);
             Bitmap source = BitmapFactory.decodeStream(
-                    new FileInputStream(imageFile), null, options);
+                    input, null, options);
+            input.close();
             simpleout = Bitmap.createBitmap(source, 0, 0, source.getWidth(),
                     source.getHeight(), matrix, true);
             Bitmap bitmap = null;
@@ -3153,6 +3158,11 @@ public class MirrorActivity extends Activity
             // MediaPlayer.create returns null when the file cannot be opened, so the sound is
             // simply skipped.
             if (_shootMP != null) {
+                _shootMP.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    public void onCompletion(MediaPlayer mp) {
+                        mp.release();
+                    }
+                });
                 _shootMP.start();
             }
         }
@@ -3352,7 +3362,7 @@ public class MirrorActivity extends Activity
         {
             if(brightnessLevel <= 255)
             {
-                brightnessLevel = brightnessLevel+5;
+                brightnessLevel = Math.min(brightnessLevel+5, 255);
                 setBrightness(brightnessLevel);
                 constants.progress.setProgress(brightnessLevel);
                 // prevX is moved only when a step is applied, so small moves add up until they
@@ -3501,8 +3511,9 @@ public class MirrorActivity extends Activity
 
                 if (constants.progress.getProgress() % midexposer == 0) {
                     exposerLevel = exposerLevel-1;
-                    if (exposerLevel > constants.cameraHelper.getMaxExposureCompensation())
-                        exposerLevel = constants.cameraHelper.getMaxExposureCompensation();
+                    // The lowered level is capped at the camera's minimum compensation.
+                    if (exposerLevel < constants.cameraHelper.getMinExposureCompensation())
+                        exposerLevel = constants.cameraHelper.getMinExposureCompensation();
                     constants.cameraHelper.setExposureCompensation(exposerLevel);
 
                 }
@@ -5285,7 +5296,7 @@ public class MirrorActivity extends Activity
 
 		hrs_frame.setLayoutParams(hparams);
 
-		hrs_frame.setBackgroundColor(android.R.color.transparent);
+		hrs_frame.setBackgroundColor(Color.TRANSPARENT);
 		linearhorizontalframe = (LinearLayout) findViewById(R.id.linearhorizontal);
 		// A failure to build the frame list is swallowed, and the stack trace is printed only in
 		// debug builds. The rest of the layout is still set up.
@@ -5406,7 +5417,7 @@ public class MirrorActivity extends Activity
 
 
 			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-			java.io.File f = new java.io.File("file://" + Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
+			java.io.File f = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
 			Uri contentUri = Uri.fromFile(f);
 			mediaScanIntent.setData(contentUri);
 			this.sendBroadcast(mediaScanIntent);

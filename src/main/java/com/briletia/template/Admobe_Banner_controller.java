@@ -44,13 +44,13 @@ public class Admobe_Banner_controller
     }
 
     /**
-     * Builds a fresh adaptive banner and starts loading it; any previous view reference is dropped
-     * without being destroyed.
+     * Builds a fresh adaptive banner and starts loading it; any previous view is destroyed first.
      */
     public void add_init(final Activity context, Boolean afterEveryClick)
     {
         if(mAdView != null)
         {
+            mAdView.destroy();
             mAdView=null;
         }
         Boolean check_ads_is_on= Constants.getInstance().isAdLive;
@@ -161,8 +161,7 @@ public class Admobe_Banner_controller
     }
 
     /**
-     * Clears the reference and the loaded flag without destroying the view and without starting a
-     * new load.
+     * Destroys the view and clears the reference and the loaded flag, without starting a new load.
      */
     public void Reload_Banner()
     {
@@ -170,6 +169,7 @@ public class Admobe_Banner_controller
         if (mAdView != null)
         {
             Log.e("mirror setting","yahoo 0.3");
+            mAdView.destroy();
             mAdView=null;
             Constants.getInstance().ad_banner_load=false;
         }

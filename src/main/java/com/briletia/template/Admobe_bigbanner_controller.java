@@ -42,12 +42,13 @@ public class Admobe_bigbanner_controller
     }
 
     /**
-     * Replaces mAdView without destroying the old one; afterEveryClick is not read.
+     * Replaces mAdView after destroying the old one; afterEveryClick is not read.
      */
     public void add_init(final Activity context, Boolean afterEveryClick)
     {
         if(mAdView != null)
         {
+            mAdView.destroy();
             mAdView=null;
         }
         Boolean check_ads_is_on= Constants.getInstance().isAdLive;

@@ -99,8 +99,8 @@ public class AutoFitText extends AppCompatTextView {
                 }
 
             }
-            // Measures again at the last size tried, which can be one that failed the width test,
-            // not necessarily nextSize.
+            // Measures again at nextSize, the largest size that passed the width test.
+            mTestView.setTextSize(TypedValue.COMPLEX_UNIT_SP, nextSize/ mScaledDensityFactor);
             mTestView.measure(MeasureSpec.UNSPECIFIED, MeasureSpec.UNSPECIFIED);
             int testHeight = mTestView.getMeasuredHeight();
 
@@ -180,9 +180,8 @@ public class AutoFitText extends AppCompatTextView {
     @Override
     protected void onSizeChanged(int width, int height, int oldwidth, int oldheight)
     {
-        // Fits only when both dimensions changed; a change in width alone or height alone is
-        // ignored.
-        if (width != oldwidth && height != oldheight)
+        // Fits again when either dimension changed.
+        if (width != oldwidth || height != oldheight)
         {
             refitText(this.getText().toString(), width, height);
         }
@@ -194,8 +193,9 @@ public class AutoFitText extends AppCompatTextView {
     {
         final int w = this.getWidth();
         final int h = this.getHeight();
-        // Skipped before the first layout, when the size is still 0; empty text is never fitted.
-        if (w > 0 && h > 0 && !text.equals(""))
+        // Skipped before the first layout, when the size is still 0; null or empty text is never
+        // fitted.
+        if (w > 0 && h > 0 && text != null && !text.equals(""))
         {
             refitText(text.toString(), w, h);
         }

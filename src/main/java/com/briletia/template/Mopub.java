@@ -69,9 +69,9 @@ public class Mopub implements MoPubView.BannerAdListener,MoPubInterstitial.Inter
 			Log.e("Error","The Layout in which you wish to show ad is Null");
 		}		
 		moPubView = new MoPubView(constants.context);	    			
-		// The banner copies the container's layout params object, so the height and width written
-		// next change that shared object too.
-		moPubView.setLayoutParams(parent.getLayoutParams());
+		// The banner gets its own copy of the container's layout params, so the height and width
+		// written next leave the container as it is.
+		moPubView.setLayoutParams(new ViewGroup.LayoutParams(parent.getLayoutParams()));
 		moPubView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
 		moPubView.getLayoutParams().width = ViewGroup.LayoutParams.MATCH_PARENT;
 		if (constants.context.getResources().getBoolean(R.bool.isTablet)) {	    	

@@ -73,7 +73,7 @@ public final class Host {
 
     /**
      * Starts the app from its launcher activity with the policy accepted and follows it to the
-     * mirror screen; the splash screen's second start of it is dropped.
+     * mirror screen; any start that the mirror screen makes while it sets up is dropped.
      */
     public static ActivityController<MirrorActivity> launch() {
         new SharedprefrenceApplication().set_User_accept_policy(app(), true);

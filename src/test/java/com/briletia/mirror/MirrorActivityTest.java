@@ -160,8 +160,10 @@ public class MirrorActivityTest {
         dialog.findViewById(R.id.btnAllowAccess).performClick();
         assertEquals(1222, shadowOf(mirror).getLastRequestedPermission().requestCode);
         mirror.onRequestPermissionsResult(1222, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_DENIED});
+        android.preference.PreferenceManager.getDefaultSharedPreferences(Host.app()).edit().putString("language", "fr").apply();
         Host.click(mirror, R.id.btn_capture);
         Neverask_dialogStorage never = (Neverask_dialogStorage) ShadowDialog.getLatestDialog();
+        assertEquals("Param\u00e8tres", ((TextView) never.findViewById(R.id.txtSettings)).getText().toString());
         never.findViewById(R.id.btnAllowAccess).performClick();
         ShadowActivity.IntentForResult settings = shadowOf(mirror).getNextStartedActivityForResult();
         assertEquals(115, settings.requestCode);

@@ -15,6 +15,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.StrictMode;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -117,6 +118,21 @@ public class OtherScreensTest {
         FaQ_activity back = Robolectric.buildActivity(FaQ_activity.class).setup().get();
         back.onBackPressed();
         assertEquals(MirrorActivity.class.getName(), shadowOf(Host.app()).getNextStartedActivity().getComponent().getClassName());
+
+        new SharedprefrenceApplication().setNativeAdsList(Host.app(), "fl");
+        install("com.briletia.flashlight");
+        belowApi23(() -> assertEquals(R.drawable.big_magnifyingglass,
+                banner((ImageView) Robolectric.buildActivity(FaQ_activity.class).setup().get().findViewById(R.id.img_bigbanner))));
+    }
+
+    // A device below API 23, where every offered app is installed or clicked: the stored default shows.
+    private static void belowApi23(Runnable run) {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
+        try {
+            run.run();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+        }
     }
 
     @Test
@@ -138,6 +154,14 @@ public class OtherScreensTest {
         tips.findViewById(R.id.close_setting).performClick();
         Host.idle(600);
         assertFalse(tips.isShowing());
+
+        new SharedprefrenceApplication().setNativeAdsList(Host.app(), "fl");
+        install("com.briletia.flashlight");
+        belowApi23(() -> {
+            UsagetipsDialog fallback = new UsagetipsDialog(host, R.style.Theme_Gangully, host);
+            fallback.show();
+            assertEquals(R.drawable.big_magnifyingglass, banner((ImageView) fallback.findViewById(R.id.img_bigbanner)));
+        });
     }
 
     private static Map<String, Object> database() throws Exception {
@@ -163,8 +187,10 @@ public class OtherScreensTest {
             EditText email = form.findViewById(R.id.edtemail);
             EditText comment = form.findViewById(R.id.edtfeedbackcomments);
             email.setText("me@example");
-            form.findViewById(R.id.btn_send).performClick();
-            Host.idle(50);
+            StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectNetwork().build();
+            StrictMode.setThreadPolicy(policy);
+            send(form);
+            assertEquals(policy.toString(), StrictMode.getThreadPolicy().toString());
             assertEquals(R.drawable.boundary_red, outline(email));
             assertEquals(R.drawable.boundary_red, outline(comment));
             assertEquals(R.drawable.boundary_red, outline(form.findViewById(R.id.spn_rel)));
@@ -175,8 +201,7 @@ public class OtherScreensTest {
             ((Spinner) form.findViewById(R.id.spinner)).setSelection(1);
             Map<String, Object> db = database();
             int before = db.size();
-            form.findViewById(R.id.btn_send).performClick();
-            Host.idle(50);
+            send(form);
             assertEquals(before + 8, db.size());
             String record = db.keySet().stream().filter(k -> k.startsWith("Support/") && k.endsWith("/u_email")
                     && "me@example.com".equals(db.get(k))).findFirst().get().replace("/u_email", "");
@@ -190,10 +215,16 @@ public class OtherScreensTest {
 
         SupportFormDialog offline = new SupportFormDialog(screen(), R.style.Gangully);
         offline.show();
-        offline.findViewById(R.id.btn_send).performClick();
-        Host.idle(50);
+        send(offline);
         assertEquals(Host.app().getResources().getStringArray(R.array.con_err_text)[0],
                 shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+    }
+
+    // A tap on send: the check runs on its own thread and is answered on the main thread 50 ms later.
+    private static void send(SupportFormDialog form) throws InterruptedException {
+        form.findViewById(R.id.btn_send).performClick();
+        Thread.sleep(500);
+        Host.idle(50);
     }
 
     @Test
@@ -202,7 +233,7 @@ public class OtherScreensTest {
         assertTrue(form.isEmailValid("first.last-x@mail.example.com"));
         assertTrue(form.isEmailValid("ME@EXAMPLE.ORG"));
         assertFalse(form.isEmailValid("me@example"));
-        assertFalse(form.isEmailValid("me@example.museum"));
+        assertTrue(form.isEmailValid("me@example.museum"));
         assertFalse(form.isEmailValid("me@@example.com"));
         assertFalse(form.isEmailValid(""));
     }
@@ -353,6 +384,11 @@ public class OtherScreensTest {
         Mopub.getInstance().createInterstitialAd();
         Host.idle(0);
         assertEquals(Arrays.asList("banner failed", "big failed", "interstitial NO_FILL"), events);
+
+        android.widget.FrameLayout box = new android.widget.FrameLayout(host);
+        box.setLayoutParams(new ViewGroup.LayoutParams(300, 50));
+        Mopub.getInstance().createBannerAd(box);
+        assertEquals(300, box.getLayoutParams().width);
     }
 
     @Test
@@ -387,6 +423,11 @@ public class OtherScreensTest {
         text.setText("A mirror in your pocket");
         Host.idle(100);
         assertTrue(text.getPaint().measureText(text.getText().toString()) <= 200);
+        text.setLayoutParams(new android.widget.FrameLayout.LayoutParams(100, 60));
+        Host.idle(100);
+        assertTrue(text.getPaint().measureText(text.getText().toString()) <= 100);
+        text.setText(null);
+        assertEquals("", text.getText().toString());
         try {
             text.setMaxLines(2);
             throw new AssertionError("two lines are not supported");

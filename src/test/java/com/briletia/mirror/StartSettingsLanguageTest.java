@@ -79,6 +79,7 @@ public class StartSettingsLanguageTest {
         Host.idle(300);
         Intent next = shadowOf(Host.app()).getNextStartedActivity();
         assertEquals(MirrorActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(shadowOf(Host.app()).getNextStartedActivity());
     }
 
     @Test
