@@ -127,11 +127,12 @@ public class OtherScreensTest {
 
     // A device below API 23, where every offered app is installed or clicked: the stored default shows.
     private static void belowApi23(Runnable run) {
+        int sdk = Build.VERSION.SDK_INT;
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
         try {
             run.run();
         } finally {
-            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
         }
     }
 
@@ -187,10 +188,12 @@ public class OtherScreensTest {
             EditText email = form.findViewById(R.id.edtemail);
             EditText comment = form.findViewById(R.id.edtfeedbackcomments);
             email.setText("me@example");
+            StrictMode.ThreadPolicy original = StrictMode.getThreadPolicy();
             StrictMode.ThreadPolicy policy = new StrictMode.ThreadPolicy.Builder().detectNetwork().build();
             StrictMode.setThreadPolicy(policy);
             send(form);
             assertEquals(policy.toString(), StrictMode.getThreadPolicy().toString());
+            StrictMode.setThreadPolicy(original);
             assertEquals(R.drawable.boundary_red, outline(email));
             assertEquals(R.drawable.boundary_red, outline(comment));
             assertEquals(R.drawable.boundary_red, outline(form.findViewById(R.id.spn_rel)));
