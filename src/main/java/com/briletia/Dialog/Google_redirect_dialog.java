@@ -133,10 +133,10 @@ public class Google_redirect_dialog extends Dialog implements DialogInterface.On
         constants.popShown = false;
     }
 
-    public boolean isTablet(Context context1) {
-        // 4 is the value of SCREENLAYOUT_SIZE_XLARGE, so large or xlarge screens count as tablets.
-        boolean xlarge = ((context1.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
-        boolean large = ((context1.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
+    public boolean isTablet(Context context) {
+        // Large or xlarge screens count as tablets.
+        boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
+        boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }
 

@@ -72,9 +72,9 @@ public class LikeRateusDialog extends Dialog implements DialogInterface.OnDismis
         constants.popShown = false;
     }
 
-    public boolean isTablet(Context context1) {
-        // The context1 parameter is ignored. The check always uses mContext.
-        boolean xlarge = ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == 4);
+    public boolean isTablet(Context context) {
+        // The context parameter is ignored. The check always uses mContext.
+        boolean xlarge = ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK) == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);
     }

@@ -121,11 +121,10 @@ public class LikeRateusForHappyMoments extends Dialog implements android.content
 
     public boolean isTablet(Context context) {
 
-        // The value 4 is the screenLayout size for xlarge; together with large, any large or
-        // bigger screen counts as a tablet. The size is read from mContext, not from the
-        // parameter.
+        // Large and xlarge screens count as tablets. The size is read from mContext, not from
+        // the parameter.
         boolean xlarge = ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
-                == 4);
+                == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((mContext.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);

@@ -201,10 +201,9 @@ public class LikeusDialog extends Dialog implements android.content.DialogInterf
     }
 
     public boolean isTablet(Context context) {
-        // Uses the context passed in; the value 4 is the xlarge screen size, so large and xlarge
-        // both count as tablets.
+        // Uses the context passed in; large and xlarge screens both count as tablets.
         boolean xlarge = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
-                == 4);
+                == Configuration.SCREENLAYOUT_SIZE_XLARGE);
         boolean large = ((context.getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK)
                 == Configuration.SCREENLAYOUT_SIZE_LARGE);
         return (xlarge || large);

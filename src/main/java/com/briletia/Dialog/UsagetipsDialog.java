@@ -306,8 +306,8 @@ public class UsagetipsDialog extends Dialog {
 
         // On API 19 to 22 "hl" is dropped. Below 19, both "hl" and "st" are dropped. API 23 and
         // above keep the full list.
-        if (android.os.Build.VERSION.SDK_INT < 23) {
-            if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 
                 for (int ig = 0; ig < totalads; ig++) {
                     if (sa.get(ig).equalsIgnoreCase("hl")) {
@@ -352,8 +352,8 @@ public class UsagetipsDialog extends Dialog {
 
             String packagename = sh.getNativeAdsDname(mContext);
 
-            if (android.os.Build.VERSION.SDK_INT < 23 && sa.size() != 0) {
-                if (android.os.Build.VERSION.SDK_INT >= 19) {
+            if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.M && sa.size() != 0) {
+                if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
 
                     for (int ig = 0; ig < totalads; ig++) {
                         if (sa.get(ig).equalsIgnoreCase("hl")) {

@@ -312,8 +312,8 @@ public class FaQ_activity extends AppCompatActivity {
 
         int count = list_nativeAds.size();
         // Before API 23, "hl" entries are dropped. Below API 19, "st" entries are dropped as well.
-        if (Build.VERSION.SDK_INT < 23) {
-            if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 for (int i = 0; i < count; i++) {
                     if (list_nativeAds.get(i).equalsIgnoreCase("hl")) {
                         list_nativeAds.remove(i);
@@ -349,8 +349,8 @@ public class FaQ_activity extends AppCompatActivity {
         // getNativeAdsDname, on every API level.
         if (list_nativeAds.size() == 0) {
             String currentApp = sh.getNativeAdsDname(FaQ_activity.this);
-            if (Build.VERSION.SDK_INT < 23 && list_nativeAds.size() != 0) {
-                if (Build.VERSION.SDK_INT < 19) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M && list_nativeAds.size() != 0) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     for (int i = 0; i < count; i++) {
                         if (list_nativeAds.get(i).equalsIgnoreCase("hl") || list_nativeAds.get(i).equalsIgnoreCase("st")) {
                             list_nativeAds.remove(i);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -87,7 +88,7 @@ public class ImageAdapter extends BaseAdapter {
             WeakReference<Bitmap> bg = new WeakReference<Bitmap>(
                     BitmapFactory.decodeResource(
                             constants.context.getResources(), R.drawable.flag_bg));
-            if (constants.checkOsVersion(16)) {
+            if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN)) {
                 holder.imgGridLanguageBg.setBackground(new BitmapDrawable(
                         constants.context.getResources(), bg.get()));
             } else {
@@ -104,7 +105,7 @@ public class ImageAdapter extends BaseAdapter {
         holder.imgGridLanguageFlag.getLayoutParams().height = (38 * constants.screenHeight) / 960;
         holder.imgGridLanguageFlag.getLayoutParams().width = (50 * constants.screenWidth) / 640;
 
-        if (constants.checkOsVersion(16)) {
+        if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN)) {
             holder.imgGridLanguageFlag.setBackground(new BitmapDrawable(
                     constants.context.getResources(), mThumbIds.get(position)));
         } else {

@@ -728,9 +728,8 @@ public class MirrorActivity extends Activity
 		
 		img_captureimage=(ImageView)findViewById(R.id.Img_capture);
 		params =(RelativeLayout.LayoutParams) img_captureimage.getLayoutParams();
-		// -1 is LayoutParams.MATCH_PARENT, so the still image fills its parent in both directions.
-		params.width =-1;
-		params.height =-1;
+		params.width =RelativeLayout.LayoutParams.MATCH_PARENT;
+		params.height =RelativeLayout.LayoutParams.MATCH_PARENT;
 		params.setMargins(0, 0, 0, 0);
 		img_captureimage.setLayoutParams(params);	
 		
@@ -1254,7 +1253,7 @@ public class MirrorActivity extends Activity
 						// user to settings. Otherwise the permission is not the cause, so show the
 						// generic camera message. Every camera-less branch below follows this same
 						// pattern.
-						if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+						if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 							if (!constants.preference.getBoolean("NeverAskCamera", false)) {
 
 								setDialogPermission();
@@ -1294,7 +1293,7 @@ public class MirrorActivity extends Activity
 							}, constants.ButtonAnimationDuration * 3);
 
 						} else {
-							if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+							if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 								if (!constants.preference.getBoolean("NeverAskCamera", false)) {
 
 									setDialogPermission();
@@ -1319,7 +1318,7 @@ public class MirrorActivity extends Activity
 
 					if (constants.mCamera == null) {
 						buttonAnimation(v);
-						if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+						if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 							if (!constants.preference.getBoolean("NeverAskCamera", false)) {
 
 								setDialogPermission();
@@ -1352,7 +1351,7 @@ public class MirrorActivity extends Activity
 					if (constants.mCamera == null) {
 						buttonAnimation(v);
 
-						if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+						if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 							if (!constants.preference.getBoolean("NeverAskCamera", false)) {
 
 								setDialogPermission();
@@ -1383,7 +1382,7 @@ public class MirrorActivity extends Activity
 
 					if (constants.mCamera == null) {
 						buttonAnimation(v);
-						if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+						if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 							if (!constants.preference.getBoolean("NeverAskCamera", false)) {
 
 								setDialogPermission();
@@ -1415,7 +1414,7 @@ public class MirrorActivity extends Activity
 				case 1004:
 					if (constants.mCamera == null) {
 						buttonAnimation(v);
-						if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+						if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 							if (!constants.preference.getBoolean("NeverAskCamera", false)) {
 
 								setDialogPermission();
@@ -1446,7 +1445,7 @@ public class MirrorActivity extends Activity
 
 					if (constants.mCamera == null) {
 						buttonAnimation(v);
-						if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+						if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 							if (!constants.preference.getBoolean("NeverAskCamera", false)) {
 
 								setDialogPermission();
@@ -1478,7 +1477,7 @@ public class MirrorActivity extends Activity
 					if (constants.mCamera == null) {
 						buttonAnimation(v);
 
-						if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+						if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 							if (!constants.preference.getBoolean("NeverAskCamera", false)) {
 
 								setDialogPermission();
@@ -1523,7 +1522,7 @@ public class MirrorActivity extends Activity
 						}
 					} else {
 						buttonAnimation(v);
-						if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+						if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 							if (!constants.preference.getBoolean("NeverAskCamera", false)) {
 
 								setDialogPermission();
@@ -1567,7 +1566,7 @@ public class MirrorActivity extends Activity
 						}
 					} else {
 						buttonAnimation(v);
-						if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+						if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 							if (!constants.preference.getBoolean("NeverAskCamera", false)) {
 
 								setDialogPermission();
@@ -1594,7 +1593,7 @@ public class MirrorActivity extends Activity
 					if (constants.mCamera != null) {
 						// "NeverAskStorage" picks between the request dialog and the settings
 						// dialog, the same way "NeverAskCamera" does for the camera.
-						if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+						if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 							if (!constants.preference.getBoolean("NeverAskStorage", false)) {
 								setDialogPermissionStorage();
 							} else {
@@ -1620,7 +1619,7 @@ public class MirrorActivity extends Activity
 												// the camera view are detached while the captured
 												// still is shown. Cancel reattaches them under the
 												// same conditions.
-												if (!constants.checkOsVersion(23)) {
+												if (!constants.checkOsVersion(Build.VERSION_CODES.M)) {
 													cameraView.setOnTouchListener(null);
 
 												} else if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -1647,7 +1646,7 @@ public class MirrorActivity extends Activity
 						}
 					} else {
 						buttonAnimation(v);
-						if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+						if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 							if (!constants.preference.getBoolean("NeverAskCamera", false)) {
 
 								setDialogPermission();
@@ -1682,11 +1681,11 @@ public class MirrorActivity extends Activity
 
 										isCaptureImage = true;
 
-										if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+										if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
 											cameraView.setOnTouchListener(MirrorActivity.this);
 
 										}
-										if (!constants.checkOsVersion(23)) {
+										if (!constants.checkOsVersion(Build.VERSION_CODES.M)) {
 											cameraView.setOnTouchListener(MirrorActivity.this);
 
 										}
@@ -1708,7 +1707,7 @@ public class MirrorActivity extends Activity
 										// can hit null camera objects. Those are swallowed, and
 										// the trace is printed only in debug builds.
 										try {
-											if (!constants.checkOsVersion(23)) {
+											if (!constants.checkOsVersion(Build.VERSION_CODES.M)) {
 												constants.mCameraView.startPreview();
 
 											} else if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -1814,7 +1813,7 @@ public class MirrorActivity extends Activity
 						}
 					} else {
 						buttonAnimation(v);
-						if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+						if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 							if (!constants.preference.getBoolean("NeverAskCamera", false)) {
 
 								setDialogPermission();
@@ -1863,7 +1862,7 @@ public class MirrorActivity extends Activity
 						}
 					} else {
 						buttonAnimation(v);
-						if (constants.checkOsVersion(23) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+						if (constants.checkOsVersion(Build.VERSION_CODES.M) && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
 							if (!constants.preference.getBoolean("NeverAskCamera", false)) {
 
 								setDialogPermission();
@@ -2085,7 +2084,7 @@ public class MirrorActivity extends Activity
 
         // On API 23 and up, the background time is recorded only when camera permission is
         // granted. Below 23, permissions are granted at install, so it is always recorded.
-        if (constants.checkOsVersion(23)) {
+        if (constants.checkOsVersion(Build.VERSION_CODES.M)) {
             if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 constants.isappbackground = true;
                 DateFormat dateFormat = new SimpleDateFormat("hh:mm");
@@ -2106,7 +2105,7 @@ public class MirrorActivity extends Activity
         if (rootlayout != null)
             rootlayout.setKeepScreenOn(false);
 
-        if(!constants.checkOsVersion(23)){
+        if(!constants.checkOsVersion(Build.VERSION_CODES.M)){
             cameraView.setVisibility(View.GONE);
         }else {
             checkSelfPermission(Manifest.permission.CAMERA);
@@ -2242,7 +2241,7 @@ public class MirrorActivity extends Activity
             sessionads();
             showinterstatialads();
         }
-        if (constants.checkOsVersion(23)) {
+        if (constants.checkOsVersion(Build.VERSION_CODES.M)) {
 
             ActivityManager mngr = (ActivityManager) getSystemService( ACTIVITY_SERVICE );
 
@@ -2255,7 +2254,7 @@ public class MirrorActivity extends Activity
         btnFrame = (ImageButton) this.findViewById(R.id.btn_frame);
         btnFrame.setVisibility(View.VISIBLE);
 
-        if(!constants.checkOsVersion(23)){
+        if(!constants.checkOsVersion(Build.VERSION_CODES.M)){
             cameraView.setVisibility(View.VISIBLE);
         }else if(checkSelfPermission(Manifest.permission.CAMERA) ==  PackageManager.PERMISSION_GRANTED) {
             cameraView.setVisibility(View.VISIBLE);
@@ -2298,7 +2297,7 @@ public class MirrorActivity extends Activity
         // Ad banner setup runs first, before the camera and layout state below are restored.
         spotAdBanner();
 
-        if(!constants.checkOsVersion(23)){
+        if(!constants.checkOsVersion(Build.VERSION_CODES.M)){
             cameraView.setOnTouchListener(this);
         }else if(checkSelfPermission(Manifest.permission.CAMERA) ==  PackageManager.PERMISSION_GRANTED) {
             cameraView.setOnTouchListener(this);
@@ -2400,7 +2399,7 @@ public class MirrorActivity extends Activity
 			btnFrame.setOnClickListener(this);
 			linearFlash.setOnClickListener(this);
 
-            if(!constants.checkOsVersion(23)){
+            if(!constants.checkOsVersion(Build.VERSION_CODES.M)){
                 cameraView.setOnTouchListener(this);
                 if (cameraView.getVisibility() == View.GONE) {
                     cameraView.setVisibility(View.VISIBLE);
@@ -3016,7 +3015,7 @@ public class MirrorActivity extends Activity
     int getRotationValue(){
         // The default of 90 is used only on API levels below 9, where CameraInfo is not available.
         int result = 90;
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
             android.hardware.Camera.CameraInfo info =
                     new android.hardware.Camera.CameraInfo();
             // Orientation is always read from camera id 0, whichever camera is in use.
@@ -3117,7 +3116,7 @@ public class MirrorActivity extends Activity
             shootSound();
         }
         try{
-            if (!constants.checkOsVersion(23)) {
+            if (!constants.checkOsVersion(Build.VERSION_CODES.M)) {
                 constants.mPreview.capture(new CameraView.CaptureCallback() {
                     @Override
                     public boolean onImageCapture(Bitmap bitmap) {
@@ -3215,7 +3214,7 @@ public class MirrorActivity extends Activity
         }
         File finalimage = new File(path);
         // code for refresh gallery..
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             MediaScannerConnection.scanFile(this, new String[]{finalimage.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 public void onScanCompleted(String path, Uri uri) {
                 }
@@ -3225,7 +3224,7 @@ public class MirrorActivity extends Activity
                     Uri.parse("file://"
                             + Environment.getExternalStorageDirectory())));
         }
-        if (!constants.checkOsVersion(23)) {
+        if (!constants.checkOsVersion(Build.VERSION_CODES.M)) {
             cameraView.setOnTouchListener(this);
         } else {
             if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -3239,7 +3238,7 @@ public class MirrorActivity extends Activity
         if (frameshow) hrs_frame.setVisibility(View.VISIBLE);
 
         simpleone.setVisibility(View.INVISIBLE);
-        if (!constants.checkOsVersion(23)) {
+        if (!constants.checkOsVersion(Build.VERSION_CODES.M)) {
             constants.mCameraView.startPreview();
         } else {
             if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
@@ -3254,7 +3253,7 @@ public class MirrorActivity extends Activity
         viewvisibale();
         isImageCapture = true;
         // code for refresh gallery..
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             MediaScannerConnection.scanFile(this, new String[]{file1.getAbsolutePath()}, null, new MediaScannerConnection.OnScanCompletedListener() {
                 public void onScanCompleted(String path, Uri uri) {
                 }
@@ -3458,7 +3457,7 @@ public class MirrorActivity extends Activity
         dialogNeverAskCamera = new Neverask_dialogCamera(Actt, Actt, R.style.Gangully);
         dialogNeverAskCamera.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogNeverAskCamera.setCanceledOnTouchOutside(false);
-        if(constants.checkOsVersion(23)){
+        if(constants.checkOsVersion(Build.VERSION_CODES.M)){
             // On API 23 and above, the dialog is shown only while className names this activity.
             if(className.equalsIgnoreCase("com.briletia.mirror.MirrorActivity")){
                 dialogNeverAskCamera.show();
@@ -3832,7 +3831,7 @@ public class MirrorActivity extends Activity
             }
             // On API 16 and up with a continuous mode, a focus-move callback is set. It
             // re-registers itself each time movement starts.
-            if (constants.checkOsVersion(16)) {
+            if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN)) {
                 // focusModes is not null-checked here, unlike above. A null list from
                 // getSupportedFocusModes would throw at this point.
                 if (focusModes.contains("continuous-picture") || focusModes.contains("continuous-video")) {
@@ -4067,7 +4066,7 @@ public class MirrorActivity extends Activity
             workbutton();
             // From API 23 the click and touch listeners are set again only if camera permission is
             // granted, so without it the preview stays inert.
-            if (!constants.checkOsVersion(23)) {
+            if (!constants.checkOsVersion(Build.VERSION_CODES.M)) {
                 cameraView.setOnClickListener(this);
             } else if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 cameraView.setOnClickListener(this);
@@ -4097,7 +4096,7 @@ public class MirrorActivity extends Activity
             file.delete();
             img_captureimage.setBackgroundDrawable(null);
             img_captureimage.setVisibility(View.GONE);
-            if (!constants.checkOsVersion(23)) {
+            if (!constants.checkOsVersion(Build.VERSION_CODES.M)) {
                 cameraView.setOnTouchListener(this);
             } else if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 cameraView.setOnTouchListener(this);
@@ -4304,7 +4303,7 @@ public class MirrorActivity extends Activity
         }
         // Below API 23 the listener is always detached. On 23 and above it is detached only when
         // camera permission is granted; otherwise the preview's touch listener is left untouched.
-        if (!constants.checkOsVersion(23))
+        if (!constants.checkOsVersion(Build.VERSION_CODES.M))
             cameraView.setOnTouchListener(null);
         else if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
             cameraView.setOnTouchListener(null);
@@ -4351,7 +4350,7 @@ public class MirrorActivity extends Activity
         btnFrame.setEnabled(true);
         btnSave.setEnabled(true);
         btnSettings.setEnabled(true);
-        if (!constants.checkOsVersion(23)) cameraView.setOnTouchListener(this);
+        if (!constants.checkOsVersion(Build.VERSION_CODES.M)) cameraView.setOnTouchListener(this);
         else if (checkSelfPermission(Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
             cameraView.setOnTouchListener(this);
         constants.pluseoneclick = true;
@@ -4416,7 +4415,7 @@ public class MirrorActivity extends Activity
                     if (constants.DEBUG_BUILD)
                         e.printStackTrace();
                 }
-            } else if (constants.checkOsVersion(16)) {
+            } else if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN)) {
                 // On API 16 and above, auto exposure lock support is what selects
                 // manipulateExposure. Every other case falls back to Brightness.
                 if (constants.parameter.isAutoExposureLockSupported()) {
@@ -4484,7 +4483,7 @@ public class MirrorActivity extends Activity
                 && constants.parameter.getSupportedSceneModes().contains(Camera.Parameters.SCENE_MODE_AUTO))
             constants.parameter.setSceneMode(Camera.Parameters.SCENE_MODE_AUTO);
 
-        if (constants.checkOsVersion(14)) {
+        if (constants.checkOsVersion(Build.VERSION_CODES.ICE_CREAM_SANDWICH)) {
             if (constants.parameter.isAutoWhiteBalanceLockSupported())
                 constants.parameter.setWhiteBalance(Camera.Parameters.WHITE_BALANCE_AUTO);
 
@@ -4706,7 +4705,7 @@ public class MirrorActivity extends Activity
             if (framecode == 1) {
                 // setBackground exists only from API 16; older versions use the deprecated
                 // setBackgroundDrawable.
-                if (constants.checkOsVersion(16))
+                if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN))
                     header.setBackground(null);
                 else
                     header.setBackgroundDrawable(null);
@@ -4718,7 +4717,7 @@ public class MirrorActivity extends Activity
                     header.setVisibility(View.VISIBLE);
                     btnFrame.setSelected(true);
 
-                    if (constants.checkOsVersion(16)) {
+                    if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN)) {
                         header.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.frame1)));
                         header.buildDrawingCache();
                     } else {
@@ -4734,7 +4733,7 @@ public class MirrorActivity extends Activity
                     header.setVisibility(View.VISIBLE);
                     btnFrame.setSelected(true);
 
-                    if (constants.checkOsVersion(16)) {
+                    if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN)) {
                         header.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.frame2)));
                         header.buildDrawingCache();
                     } else {
@@ -4747,7 +4746,7 @@ public class MirrorActivity extends Activity
                     header.setVisibility(View.VISIBLE);
                     btnFrame.setSelected(true);
 
-                    if (constants.checkOsVersion(16)) {
+                    if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN)) {
                         header.setBackground(new BitmapDrawable(getResources(), BitmapFactory.decodeResource(getResources(), R.drawable.frame3)));
                         header.buildDrawingCache();
                     } else {
@@ -4761,7 +4760,7 @@ public class MirrorActivity extends Activity
                     header.setVisibility(View.VISIBLE);
                     btnFrame.setSelected(true);
 
-                    if (constants.checkOsVersion(16)) {
+                    if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN)) {
                         header.setBackground(getResources().getDrawable(R.drawable.frame4));
                         header.buildDrawingCache();
                     } else {
@@ -4777,7 +4776,7 @@ public class MirrorActivity extends Activity
                     header.setVisibility(View.VISIBLE);
                     btnFrame.setSelected(true);
 
-                    if (constants.checkOsVersion(16)) {
+                    if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN)) {
                         header.setBackground(getResources().getDrawable(R.drawable.frame5));
                         header.buildDrawingCache();
                     } else {
@@ -5413,7 +5412,7 @@ public class MirrorActivity extends Activity
 	// Pictures directory, or a media-mounted broadcast for external storage on API levels below
 	// 19.
 	public void deletefile(final File file) {
-		if (Build.VERSION.SDK_INT >= 19) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
 
 
 			Intent mediaScanIntent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.view.View;
@@ -73,7 +74,7 @@ public class OtherLanguages extends Dialog implements View.OnClickListener,
 			WeakReference<Bitmap> bg = new WeakReference<Bitmap>(
 					BitmapFactory.decodeResource(getContext().getResources(),
 							R.drawable.pop_up_bg));
-			if (constants.checkOsVersion(16)) {
+			if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN)) {
 				imgCode.setBackground(new BitmapDrawable(constants.context
 						.getResources(), bg.get()));
 			} else {
@@ -131,7 +132,7 @@ public class OtherLanguages extends Dialog implements View.OnClickListener,
 			WeakReference<Bitmap> cancle = new WeakReference<Bitmap>(
 					BitmapFactory.decodeResource(getContext().getResources(),
 							R.drawable.cancle_icon));
-			if (constants.checkOsVersion(16)) {
+			if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN)) {
 				imgClose.setBackground(new BitmapDrawable(constants.context
 						.getResources(), cancle.get()));
 			} else {
