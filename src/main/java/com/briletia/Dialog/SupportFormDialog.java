@@ -28,7 +28,6 @@ import com.google.firebase.database.DatabaseReference;
 import com.google.firebase.database.FirebaseDatabase;
 import com.briletia.mirror.R;
 import com.briletia.template.Constants;
-import com.briletia.template.SharedprefrenceApplication;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
@@ -148,7 +147,6 @@ public class SupportFormDialog extends Dialog implements AdapterView.OnItemSelec
                                 rel_spn.setBackground(mContext.getResources().getDrawable(R.drawable.boundary_black));
                             }
                             if (!editText.getText().toString().trim().isEmpty()&&isEmailValid(editTextmail.getText().toString())&&spinner1.getSelectedItemPosition()!=0) {
-                                new SharedprefrenceApplication();
                                 String spinnerSelectedItem = null;
                                 // Positions 1 to 3 map to fixed English labels. Any other position
                                 // leaves the category null, and that null is still written.
@@ -309,10 +307,9 @@ public class SupportFormDialog extends Dialog implements AdapterView.OnItemSelec
         // The top-level domain must be at least 2 letters, so ".museum" passes too. Case is ignored
         // because of CASE_INSENSITIVE below.
         String expression = "^[\\w\\.-]+@([\\w\\-]+\\.)+[A-Z]{2,}$";
-        CharSequence inputStr = email;
 
         Pattern pattern = Pattern.compile(expression, Pattern.CASE_INSENSITIVE);
-        Matcher matcher = pattern.matcher(inputStr);
+        Matcher matcher = pattern.matcher(email);
         if (matcher.matches()) {
             isValid = true;
         }

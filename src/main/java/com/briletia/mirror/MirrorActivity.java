@@ -1745,8 +1745,7 @@ public class MirrorActivity extends Activity
 						}
 					// The temporary capture is always stored as Picture.jpg in getDir(), and it is
 					// removed on every cancel.
-					String tempPath2 = getDir().getPath()+ File.separator+"Picture.jpg";
-					File file = new File(tempPath2);
+					File file = new File(getDir().getPath()+ File.separator+"Picture.jpg");
 					file.delete();
 					deletefile(file);
 
@@ -2047,7 +2046,7 @@ public class MirrorActivity extends Activity
         constants.editor.putInt("no", no);
         constants.editor.apply();
         if (constants.isBrightness) {
-            setBrightness((int) constants.DefBrightnessValue);
+            setBrightness(constants.DefBrightnessValue);
         }
 
     }
@@ -2123,7 +2122,7 @@ public class MirrorActivity extends Activity
         }
 
         if (constants.isBrightness) {
-            setBrightness((int) constants.DefBrightnessValue);
+            setBrightness(constants.DefBrightnessValue);
         }
 
         // Clearing this flag makes the next resumed() reload framecode and framecount from
@@ -2364,7 +2363,7 @@ public class MirrorActivity extends Activity
         }
 
         if (constants.isBrightness) {
-            setBrightness((int) constants.DefBrightnessValue);
+            setBrightness(constants.DefBrightnessValue);
 
         }
 
@@ -2563,8 +2562,7 @@ public class MirrorActivity extends Activity
                 // The shader is cleared first, and the saved effect is applied 1 s later, after
                 // the reopened camera preview has started.
                 constants.setShader(0);
-                Handler handle = new Handler();
-                handle.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
 
                     @Override
                     public void run() {
@@ -2620,8 +2618,7 @@ public class MirrorActivity extends Activity
 
                     // Zoom is applied 250 ms later, once the preview is running. A null camera at
                     // that point is caught inside the runnable.
-                    Handler handle = new Handler();
-                    handle.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
@@ -2779,10 +2776,9 @@ public class MirrorActivity extends Activity
 
 			if (constants.mCamera != null) {
 
-				Handler handle = new Handler();
 				// Flash visibility is decided 500 ms later, after the switched camera has settled.
 				// It is shown only for a back camera that has flash.
-				handle.postDelayed(new Runnable() {
+				new Handler().postDelayed(new Runnable() {
 
 					@Override
 					public void run() {
@@ -2917,8 +2913,7 @@ public class MirrorActivity extends Activity
     public void offTourch()
     {
         if(constants.mCamera !=null && constants.isCameraBack){
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -2932,8 +2927,7 @@ public class MirrorActivity extends Activity
     public void onTourch()
     {
         if(constants.mCamera !=null  && constants.isCameraBack){
-            Handler handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            new Handler().postDelayed(new Runnable() {
 
                 @Override
                 public void run() {
@@ -3167,8 +3161,7 @@ public class MirrorActivity extends Activity
         }
     }
     private File getDir() {
-        File sdDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
-        return sdDir;
+        return Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
     }
     // Writes the shown image under a name with a timestamp, removes the temporary Picture.jpg, and
     // returns to live preview.
@@ -3187,8 +3180,7 @@ public class MirrorActivity extends Activity
         // The name is built from year, month, day, 24-hour hour, minutes and seconds.
         String imgname = "Picture_" + new SimpleDateFormat("yyyyMMddHHmmss")
                 .format(new Date()) + ".jpg";
-        String path = null;
-        path = Folder.getPath() + File.separator + imgname;
+        String path = Folder.getPath() + File.separator + imgname;
 
         File file1 = new File(sImageName);
         // The temporary file is deleted before saving. It is scanned again at the end so the
@@ -3375,7 +3367,7 @@ public class MirrorActivity extends Activity
             {
                 brightnessLevel = brightnessLevel-5;
                 setBrightness(brightnessLevel);
-                constants.progress.setProgress((int)brightnessLevel);
+                constants.progress.setProgress(brightnessLevel);
                 prevX=curX;
             }
         }
@@ -3394,10 +3386,9 @@ public class MirrorActivity extends Activity
                     cameraView.setOnTouchListener(this);
                     constants.editor.putBoolean("camerapermission", true);
                     constants.editor.apply();
-                    Handler handler = new Handler();
                     // After a 500 ms delay, the help overlay is shown once per install, tracked by
                     // the HelpShown preference.
-                    handler.postDelayed(new Runnable() {
+                    new Handler().postDelayed(new Runnable() {
 
                         @Override
                         public void run() {
@@ -3521,7 +3512,7 @@ public class MirrorActivity extends Activity
         }
     }
     private void setBrightness(int brightness) {
-        android.provider.Settings.System.putInt(constants.currentActivity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS,(int) brightness);
+        android.provider.Settings.System.putInt(constants.currentActivity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS, brightness);
     }
 
     // A vertical drag past mzoom pixels changes the camera zoom by one step. Dragging down zooms
