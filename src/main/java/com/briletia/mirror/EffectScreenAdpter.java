@@ -107,11 +107,11 @@ class EffectScreenAdpter extends RecyclerView.Adapter<EffectScreenAdpter.SimpleV
                     notifyItemChanged(currentindex);
                 }
                 constants.editor.putInt("Effect", position);
-                SharedPreferences.Editor editor1 = context.getSharedPreferences("EFFECTCODE", Context.MODE_PRIVATE).edit();
+                SharedPreferences.Editor editor = context.getSharedPreferences("EFFECTCODE", Context.MODE_PRIVATE).edit();
                 // Saves the adapter position as it was at tap time. The "Effect" value saved above
                 // uses the position captured at bind time.
-                editor1.putInt("CODE", (currentPosition));
-                editor1.apply();
+                editor.putInt("CODE", (currentPosition));
+                editor.apply();
                 constants.editor.apply();
                 constants.setShader(constants.Effectcode);
                 lastPos = position;

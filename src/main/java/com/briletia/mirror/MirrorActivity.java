@@ -514,7 +514,7 @@ public class MirrorActivity extends Activity
                 if (!constants.preference.getBoolean("NeverAskCamera", false)) {
                     setDialogPermission();
                 } else {
-                    setDialogNeverAskOld(MirrorActivity.this);
+                    setDialogNeverAskCamera(MirrorActivity.this);
                 }
             }
         }
@@ -932,11 +932,11 @@ public class MirrorActivity extends Activity
 		try {			
 			// The BitmapDrawable built from get() holds the bitmap strongly afterwards. The weak
 			// reference does not outlive this block.
-			WeakReference<Bitmap> hyph_image=new WeakReference<Bitmap>((BitmapFactory.decodeResource(getResources(), R.drawable.bg)));
+			WeakReference<Bitmap> image=new WeakReference<Bitmap>((BitmapFactory.decodeResource(getResources(), R.drawable.bg)));
 			if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN))
-				imgPlusOneBg.setBackground(new BitmapDrawable(getResources(), hyph_image.get()));
+				imgPlusOneBg.setBackground(new BitmapDrawable(getResources(), image.get()));
 			else
-				imgPlusOneBg.setBackgroundDrawable(new BitmapDrawable(getResources(), hyph_image.get()));
+				imgPlusOneBg.setBackgroundDrawable(new BitmapDrawable(getResources(), image.get()));
 		} catch (Exception e) {
 			if (constants.DEBUG_BUILD) {
 				e.printStackTrace();
@@ -946,11 +946,11 @@ public class MirrorActivity extends Activity
 		imgPlusOneArrow.getLayoutParams().height=constants.screenHeight*29/480;
 		imgPlusOneArrow.getLayoutParams().width=constants.screenHeight*29/480;
 		try {			
-			WeakReference<Bitmap> hyph_image=new WeakReference<Bitmap>((BitmapFactory.decodeResource(getResources(), R.drawable.arrowasset)));
+			WeakReference<Bitmap> image=new WeakReference<Bitmap>((BitmapFactory.decodeResource(getResources(), R.drawable.arrowasset)));
 			if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN))
-				imgPlusOneArrow.setBackground(new BitmapDrawable(getResources(), hyph_image.get()));
+				imgPlusOneArrow.setBackground(new BitmapDrawable(getResources(), image.get()));
 			else
-				imgPlusOneArrow.setBackgroundDrawable(new BitmapDrawable(getResources(), hyph_image.get()));
+				imgPlusOneArrow.setBackgroundDrawable(new BitmapDrawable(getResources(), image.get()));
 		} catch (Exception e) {
 			if (constants.DEBUG_BUILD) {
 				e.printStackTrace();
@@ -1259,7 +1259,7 @@ public class MirrorActivity extends Activity
 								setDialogPermission();
 							} else {
 
-								setDialogNeverAskOld(this);
+								setDialogNeverAskCamera(this);
 							}
 						} else {
 
@@ -1299,7 +1299,7 @@ public class MirrorActivity extends Activity
 									setDialogPermission();
 								} else {
 
-									setDialogNeverAskOld(this);
+									setDialogNeverAskCamera(this);
 								}
 
 							} else {
@@ -1324,7 +1324,7 @@ public class MirrorActivity extends Activity
 								setDialogPermission();
 							} else {
 
-								setDialogNeverAskOld(this);
+								setDialogNeverAskCamera(this);
 							}
 						} else {
 
@@ -1356,7 +1356,7 @@ public class MirrorActivity extends Activity
 
 								setDialogPermission();
 							} else {
-								setDialogNeverAskOld(this);
+								setDialogNeverAskCamera(this);
 							}
 
 						} else {
@@ -1388,7 +1388,7 @@ public class MirrorActivity extends Activity
 								setDialogPermission();
 							} else {
 
-								setDialogNeverAskOld(this);
+								setDialogNeverAskCamera(this);
 							}
 						} else {
 
@@ -1420,7 +1420,7 @@ public class MirrorActivity extends Activity
 								setDialogPermission();
 							} else {
 
-								setDialogNeverAskOld(this);
+								setDialogNeverAskCamera(this);
 							}
 						} else {
 							constants.showDialog(getResources().getStringArray(R.array.cam_title)[0],
@@ -1451,7 +1451,7 @@ public class MirrorActivity extends Activity
 								setDialogPermission();
 							} else {
 
-								setDialogNeverAskOld(this);
+								setDialogNeverAskCamera(this);
 							}
 						} else {
 							constants.showDialog(getResources().getStringArray(R.array.cam_title)[0],
@@ -1483,7 +1483,7 @@ public class MirrorActivity extends Activity
 								setDialogPermission();
 							} else {
 
-								setDialogNeverAskOld(this);
+								setDialogNeverAskCamera(this);
 							}
 						} else {
 
@@ -1528,7 +1528,7 @@ public class MirrorActivity extends Activity
 								setDialogPermission();
 							} else {
 
-								setDialogNeverAskOld(this);
+								setDialogNeverAskCamera(this);
 							}
 
 						} else {
@@ -1572,7 +1572,7 @@ public class MirrorActivity extends Activity
 								setDialogPermission();
 							} else {
 
-								setDialogNeverAskOld(this);
+								setDialogNeverAskCamera(this);
 							}
 
 						} else {
@@ -1652,7 +1652,7 @@ public class MirrorActivity extends Activity
 								setDialogPermission();
 							} else {
 
-								setDialogNeverAskOld(this);
+								setDialogNeverAskCamera(this);
 							}
 
 						} else {
@@ -1818,7 +1818,7 @@ public class MirrorActivity extends Activity
 								setDialogPermission();
 							} else {
 
-								setDialogNeverAskOld(this);
+								setDialogNeverAskCamera(this);
 							}
 
 						} else {
@@ -1867,7 +1867,7 @@ public class MirrorActivity extends Activity
 								setDialogPermission();
 							} else {
 
-								setDialogNeverAskOld(this);
+								setDialogNeverAskCamera(this);
 							}
 
 						} else {
@@ -3140,8 +3140,8 @@ public class MirrorActivity extends Activity
         }
     }
     public void shootSound() {
-        AudioManager meng = (AudioManager) constants.context.getSystemService(Context.AUDIO_SERVICE);
-        int volume = meng.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
+        AudioManager audioManager = (AudioManager) constants.context.getSystemService(Context.AUDIO_SERVICE);
+        int volume = audioManager.getStreamVolume(AudioManager.STREAM_NOTIFICATION);
         // Plays no shutter sound when the notification stream is muted.
         if (volume != 0)
         {
@@ -3414,7 +3414,7 @@ public class MirrorActivity extends Activity
                         //never ask again clicked
                         constants.editor.putBoolean("NeverAskCamera", true);
                         constants.editor.apply();
-                        setDialogNeverAskOld(MirrorActivity.this);
+                        setDialogNeverAskCamera(MirrorActivity.this);
                     } else {
                         permision_dialogCamera.show();
                     }
@@ -3439,13 +3439,13 @@ public class MirrorActivity extends Activity
     }
 
     // Any camera never-ask dialog already on screen is dismissed first, so two never stack.
-    public void setDialogNeverAskOld(Activity Actt) {
+    public void setDialogNeverAskCamera(Activity activity) {
         if (dialogNeverAskCamera != null && dialogNeverAskCamera.isShowing()) {
             dialogNeverAskCamera.dismiss();
             dialogNeverAskCamera = null;
         }
 
-        dialogNeverAskCamera = new Neverask_dialogCamera(Actt, Actt, R.style.Gangully);
+        dialogNeverAskCamera = new Neverask_dialogCamera(activity, activity, R.style.Gangully);
         dialogNeverAskCamera.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogNeverAskCamera.setCanceledOnTouchOutside(false);
         if(constants.checkOsVersion(Build.VERSION_CODES.M)){
@@ -4912,7 +4912,7 @@ public class MirrorActivity extends Activity
 					} else if (listAd
 							.get(spot_ad)
 							.equals("com.briletia.flashlight")) {
-						spotAd_Mirror("com.briletia.flashlight");
+						spotAd_Flashlight("com.briletia.flashlight");
 
 					} else if (listAd.get(spot_ad).equals("com.briletia.applock.protect.lock.app")) {
 						spotAd_Applock("com.briletia.applock.protect.lock.app");
@@ -5156,7 +5156,7 @@ public class MirrorActivity extends Activity
 	}
 
 	// Despite its name, this opens the store page for the flashlight package.
-	void spotAd_Mirror(final String packageName) {
+	void spotAd_Flashlight(final String packageName) {
 
 		try {
 
