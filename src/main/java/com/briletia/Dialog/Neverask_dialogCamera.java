@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -98,7 +99,7 @@ protected void onStart() {
 				 // only once.
 				 if (Constants.getInstance().allowTouch()) { 
 				Neverask_dialogCamera.this.dismiss();
-				Intent intent=new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");	
+				Intent intent=new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);	
 				// The package name is fixed, so this opens the settings of that app even if the
 				// code runs under another package.
 				intent.setData(Uri.fromParts("package", "com.briletia.mirror", null));

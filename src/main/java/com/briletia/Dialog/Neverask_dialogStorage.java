@@ -9,6 +9,7 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
+import android.provider.Settings;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.View;
@@ -89,7 +90,7 @@ protected void onStart() {
 				// allowTouch blocks repeated taps from starting settings more than once.
 				if (Constants.getInstance().allowTouch()) {
 				Neverask_dialogStorage.this.dismiss();
-				Intent intent=new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+				Intent intent=new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
 	    		intent.setData(Uri.fromParts("package", "com.briletia.mirror", null));
 	            // Request code 115 tells the activity this came from the storage dialog, and 114
 	            // from the camera one.

@@ -3813,19 +3813,19 @@ public class MirrorActivity extends Activity
             focusModes = constants.parameter.getSupportedFocusModes();
             // The preferred order is continuous-picture, then continuous-video, then auto. If none
             // of these is listed, the current mode is kept.
-            if (focusModes != null && (focusModes.contains("continuous-picture"))) {
-                constants.parameter.setFocusMode("continuous-picture");
-            } else if (focusModes != null && (focusModes.contains("continuous-video"))) {
-                constants.parameter.setFocusMode("continuous-video");
-            }else if (focusModes != null && (focusModes.contains("auto"))) {
-            	constants.parameter.setFocusMode("auto");
+            if (focusModes != null && (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE))) {
+                constants.parameter.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE);
+            } else if (focusModes != null && (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO))) {
+                constants.parameter.setFocusMode(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO);
+            }else if (focusModes != null && (focusModes.contains(Camera.Parameters.FOCUS_MODE_AUTO))) {
+            	constants.parameter.setFocusMode(Camera.Parameters.FOCUS_MODE_AUTO);
             }
             // On API 16 and up with a continuous mode, a focus-move callback is set. It
             // re-registers itself each time movement starts.
             if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN)) {
                 // focusModes is not null-checked here, unlike above. A null list from
                 // getSupportedFocusModes would throw at this point.
-                if (focusModes.contains("continuous-picture") || focusModes.contains("continuous-video")) {
+                if (focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_PICTURE) || focusModes.contains(Camera.Parameters.FOCUS_MODE_CONTINUOUS_VIDEO)) {
                     // The 250 ms delay lets setParameters below apply first. By then mCamera may
                     // have been released or replaced, which is why the RuntimeException is caught.
                     new Handler().postDelayed(new Runnable() {
@@ -4114,7 +4114,7 @@ public class MirrorActivity extends Activity
             constants.helpShown = 3;
             constants.linearHelp_2.setVisibility(View.GONE);
         }  else if (hrs_frame != null
-                && hrs_frame.getVisibility() == 0) {
+                && hrs_frame.getVisibility() == View.VISIBLE) {
             if (constants.mCamera != null) {
                 // The picker slides down by 400/960 of the screen. For example, with screenHeight
                 // 1920 that is 800 px. Its state is reset in onAnimationEnd only after the slide
@@ -4527,9 +4527,8 @@ public class MirrorActivity extends Activity
             settingframe();
             bottom = header.getDrawingCache();
         }
-        Bitmap bmOverlay = null;
         bottom = Bitmap.createScaledBitmap(bottom, top.getWidth(), top.getHeight(), true);
-        bmOverlay = Bitmap.createBitmap(bottom.getWidth(), bottom.getHeight(), Bitmap.Config.RGB_565);
+        Bitmap bmOverlay = Bitmap.createBitmap(bottom.getWidth(), bottom.getHeight(), Bitmap.Config.RGB_565);
         Canvas canvas = new Canvas(bmOverlay);
         canvas.drawBitmap(top, 0, 0, null);
         canvas.drawBitmap(bottom, 0, 0, null);
