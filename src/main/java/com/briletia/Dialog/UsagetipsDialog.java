@@ -158,11 +158,8 @@ public class UsagetipsDialog extends Dialog {
 
             @Override
             public void onAdClicked() {
-                FirebaseAnalytics firaseLoggingAnalytics;
-
                 // Uses the activity, not the dialog context, for the analytics instance.
-                firaseLoggingAnalytics = FirebaseAnalytics.getInstance(mActivity);
-                firaseLoggingAnalytics.logEvent("faq_advt_click", new Bundle());
+                FirebaseAnalytics.getInstance(mActivity).logEvent("faq_advt_click", new Bundle());
 
             }
 
@@ -238,10 +235,9 @@ public class UsagetipsDialog extends Dialog {
             @Override
             public void onClick(View view) {
                 buttonAnimation(btnSettingsBack);
-                final Handler handler = new Handler();
                 // The 600 ms delay lets the 50 ms shrink and the 50 ms grow of the press animation
                 // finish before the dialog closes.
-                handler.postDelayed(new Runnable() {
+                new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         dismiss();

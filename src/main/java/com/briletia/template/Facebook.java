@@ -27,7 +27,7 @@ import java.util.Arrays;
 public class Facebook {
 
 	Activity mActivity=null;
-	Constants _constants = Constants.getInstance();
+	Constants constants = Constants.getInstance();
 	CallbackManager mCallbackManager = null;
 	ShareDialog shareDialog;
 	Resources resource;
@@ -44,7 +44,7 @@ public class Facebook {
 		this.mActivity = mActivity;
 		this.mCallbackManager = mCallbackManager;
 		// This repeats the field initializer, so both give the same singleton.
-		_constants = Constants.getInstance();
+		constants = Constants.getInstance();
 		this.resource = resource;
 	}
 
@@ -92,7 +92,7 @@ public class Facebook {
 			public void onError(FacebookException e)
 			{
 				// Only the first entry of the con_err_text array is shown as the dialog message.
-				_constants.showDialog(resource.getString(R.string.fb_error),resource.getStringArray(R.array.con_err_text)[0],false,_constants.context);
+				constants.showDialog(resource.getString(R.string.fb_error),resource.getStringArray(R.array.con_err_text)[0],false,constants.context);
 				ShowLog("onFblogin  - onError"+ e.getMessage());
 			}
 			@Override

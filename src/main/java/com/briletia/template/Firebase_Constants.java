@@ -18,7 +18,7 @@ public class Firebase_Constants {
     private static Firebase_Constants firebase_constants;
     private static String arr_ads = "arr_ads_frequency";
     SharedprefrenceApplication sh;
-   Constants _constants=Constants.getInstance();
+   Constants constants=Constants.getInstance();
     private  int firebaselimit=10;
     //singleton instatiation
     public static  Firebase_Constants getInstance() {
@@ -124,10 +124,10 @@ public class Firebase_Constants {
         {
             // Resets when the stored version count is below 28 and the config targets version 28,
             // so users who opted out on an older version are asked again.
-            if(sh.getRateus_versioncount(context) !=0&& sh.getRateus_versioncount(context)<28&&28==Integer.parseInt(versiontoshowrateus) && _constants.preference.getBoolean("dontshowagain",false))
+            if(sh.getRateus_versioncount(context) !=0&& sh.getRateus_versioncount(context)<28&&28==Integer.parseInt(versiontoshowrateus) && constants.preference.getBoolean("dontshowagain",false))
             {
-                _constants.editor.putBoolean("dontshowagain",false);
-                _constants.editor.apply();
+                constants.editor.putBoolean("dontshowagain",false);
+                constants.editor.apply();
                 sh.setRateus_versioncount(context,0);
                 sh.setNotNowUserClick(context,0);
                 sh.setDontshowLikeusForthisVersion(context,false);
@@ -139,10 +139,10 @@ public class Firebase_Constants {
 
             // Resets when the stored count lags 28 by more than rateus_version_diffrence; for
             // example, a stored 20 and a difference of 5 gives 8 > 5, so it resets.
-            if(sh.getRateus_versioncount(context) !=0&&(28 - (sh.getRateus_versioncount(context)))>Integer.parseInt(rateusversiondiffrence) && _constants.preference.getBoolean("dontshowagain",false))
+            if(sh.getRateus_versioncount(context) !=0&&(28 - (sh.getRateus_versioncount(context)))>Integer.parseInt(rateusversiondiffrence) && constants.preference.getBoolean("dontshowagain",false))
             {
-                _constants.editor.putBoolean("dontshowagain",false);
-                _constants.editor.apply();
+                constants.editor.putBoolean("dontshowagain",false);
+                constants.editor.apply();
                 sh.setRateus_versioncount(context,0);
                 sh.setNotNowUserClick(context,0);
 
