@@ -60,7 +60,6 @@ public class LikeusDialog extends Dialog implements android.content.DialogInterf
         // The stored delay is given in seconds; adding "000" as text turns it into milliseconds,
         // for example 5 becomes 5000.
         delayTime = Integer.parseInt(sh.getShowRateusDelay(mContext) + "000");
-        delayTime = Integer.parseInt(sh.getShowRateusDelay(mContext) + "000");
 
     }
 

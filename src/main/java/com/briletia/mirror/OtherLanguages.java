@@ -68,17 +68,17 @@ public class OtherLanguages extends Dialog implements View.OnClickListener,
 		// An alpha of 229 out of 255 makes the black backdrop about 90% opaque.
 		relativeOtherLanguageRoot.getBackground().setAlpha(229);
 
-		ImageView imgCode = (ImageView) findViewById(R.id.imgOtherLanguageBg);
+		ImageView imgBg = (ImageView) findViewById(R.id.imgOtherLanguageBg);
 
 		try {
 			WeakReference<Bitmap> bg = new WeakReference<Bitmap>(
 					BitmapFactory.decodeResource(getContext().getResources(),
 							R.drawable.pop_up_bg));
 			if (constants.checkOsVersion(Build.VERSION_CODES.JELLY_BEAN)) {
-				imgCode.setBackground(new BitmapDrawable(constants.context
+				imgBg.setBackground(new BitmapDrawable(constants.context
 						.getResources(), bg.get()));
 			} else {
-				imgCode.setBackgroundDrawable(new BitmapDrawable(
+				imgBg.setBackgroundDrawable(new BitmapDrawable(
 						constants.context.getResources(), bg.get()));
 			}
 
@@ -89,29 +89,29 @@ public class OtherLanguages extends Dialog implements View.OnClickListener,
 
 		// Sizes here scale from a 320x480 reference, unlike the adapter; on 1080x1920 the box is
 		// 1012 by 480 pixels.
-		imgCode.getLayoutParams().height = (120 * constants.screenHeight) / 480;
-		imgCode.getLayoutParams().width = (300 * constants.screenWidth) / 320;
+		imgBg.getLayoutParams().height = (120 * constants.screenHeight) / 480;
+		imgBg.getLayoutParams().width = (300 * constants.screenWidth) / 320;
 
-		TextView txtCode = (TextView) findViewById(R.id.txtOtherLanguageTitle);
-		txtCode.setTextColor(Color.rgb(25, 25, 25));
+		TextView txtTitle = (TextView) findViewById(R.id.txtOtherLanguageTitle);
+		txtTitle.setTextColor(Color.rgb(25, 25, 25));
 		// Text sizes scale from a 320 reference, so a scaleX of 640 doubles 18 to 36.
-		txtCode.setTextSize((18.0f * constants.scaleX) / 320.0f);
+		txtTitle.setTextSize((18.0f * constants.scaleX) / 320.0f);
 
-		RelativeLayout.LayoutParams relativeQrTxt = (RelativeLayout.LayoutParams) txtCode
+		RelativeLayout.LayoutParams titleParams = (RelativeLayout.LayoutParams) txtTitle
 				.getLayoutParams();
-		relativeQrTxt
+		titleParams
 				.setMargins((30 * constants.screenWidth) / 640, (20 * constants.screenHeight) / 960, 0, 0);
-		txtCode.setLayoutParams(relativeQrTxt);
+		txtTitle.setLayoutParams(titleParams);
 
-		TextView txtVersion = (TextView) findViewById(R.id.txtOtherLanguageMessage);
-		txtVersion.setTextColor(Color.rgb(25, 25, 25));
-		txtVersion.setTextSize((12.0f * constants.scaleX) / 320.0f);
+		TextView txtMessage = (TextView) findViewById(R.id.txtOtherLanguageMessage);
+		txtMessage.setTextColor(Color.rgb(25, 25, 25));
+		txtMessage.setTextSize((12.0f * constants.scaleX) / 320.0f);
 
-		RelativeLayout.LayoutParams relativeOtherLanguageText = (RelativeLayout.LayoutParams) txtVersion
+		RelativeLayout.LayoutParams messageParams = (RelativeLayout.LayoutParams) txtMessage
 				.getLayoutParams();
-		relativeOtherLanguageText.width = (260 * constants.screenWidth) / 320;
-		relativeOtherLanguageText.setMargins(0,  (5 * constants.screenHeight) / 480, (5 * constants.screenWidth) / 320, 0);
-		txtVersion.setLayoutParams(relativeOtherLanguageText);
+		messageParams.width = (260 * constants.screenWidth) / 320;
+		messageParams.setMargins(0,  (5 * constants.screenHeight) / 480, (5 * constants.screenWidth) / 320, 0);
+		txtMessage.setLayoutParams(messageParams);
 
 		LinearLayout linearOtherLanguageText = (LinearLayout) findViewById(R.id.linearOtherLanguageText);
 		RelativeLayout.LayoutParams relativeOtherLanguageDone = (RelativeLayout.LayoutParams) linearOtherLanguageText
