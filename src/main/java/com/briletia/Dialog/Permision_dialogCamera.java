@@ -52,7 +52,7 @@ public class Permision_dialogCamera extends Dialog {
 		 {
 			 Constants.getInstance().preference=PreferenceManager.getDefaultSharedPreferences(mContext); 
 		 }
-		 // Unlike the never-ask dialogs, the locale is set before the layout is filled.
+		 // The locale is set before the layout is filled, as in the never-ask dialogs.
 		 setLocale( Constants.getInstance().preference.getString("language",Constants.getInstance().language),mContext);
 		
 		 setLayoutPermissionDialog();
