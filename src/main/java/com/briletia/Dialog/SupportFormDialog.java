@@ -120,62 +120,62 @@ public class SupportFormDialog extends Dialog implements AdapterView.OnItemSelec
                     @Override
                     public void run() {
                         final boolean online = isInternetAvailable();
-                handler.postDelayed(new Runnable() {
+                        handler.postDelayed(new Runnable() {
 
-                    @Override
+                            @Override
 
-                    public void run() {
-                        if (online) {
-                            // All three fields are checked and outlined red or black before
-                            // anything is sent, so every bad field shows at once, not only the
-                            // first one.
-                            if (!isEmailValid(editTextmail.getText().toString())) {
-                                editTextmail.setBackground(mContext.getResources().getDrawable(R.drawable.boundary_red));
+                            public void run() {
+                                if (online) {
+                                    // All three fields are checked and outlined red or black before
+                                    // anything is sent, so every bad field shows at once, not only the
+                                    // first one.
+                                    if (!isEmailValid(editTextmail.getText().toString())) {
+                                        editTextmail.setBackground(mContext.getResources().getDrawable(R.drawable.boundary_red));
 
-                            } else {
-                                editTextmail.setBackground(mContext.getResources().getDrawable(R.drawable.boundary_black));
-                            }
-                            if (editText.getText().toString().trim().isEmpty()) {
-                                editText.setBackground(mContext.getResources().getDrawable(R.drawable.boundary_red));
-                            } else {
-                                editText.setBackground(mContext.getResources().getDrawable(R.drawable.boundary_black));
-                            }
-                            // Spinner position 0 counts as no category chosen and blocks the send.
-                            if (spinner1.getSelectedItemPosition() == 0) {
-                                rel_spn.setBackground(mContext.getResources().getDrawable(R.drawable.boundary_red));
-                            } else {
-                                rel_spn.setBackground(mContext.getResources().getDrawable(R.drawable.boundary_black));
-                            }
-                            if (!editText.getText().toString().trim().isEmpty()&&isEmailValid(editTextmail.getText().toString())&&spinner1.getSelectedItemPosition()!=0) {
-                                String spinnerSelectedItem = null;
-                                // Positions 1 to 3 map to fixed English labels. Any other position
-                                // leaves the category null, and that null is still written.
-                                if(spinner1.getSelectedItemPosition()==1){
-                                    spinnerSelectedItem = "General";
-                                }else if (spinner1.getSelectedItemPosition()==2){
-                                    spinnerSelectedItem = "Purchase";
+                                    } else {
+                                        editTextmail.setBackground(mContext.getResources().getDrawable(R.drawable.boundary_black));
+                                    }
+                                    if (editText.getText().toString().trim().isEmpty()) {
+                                        editText.setBackground(mContext.getResources().getDrawable(R.drawable.boundary_red));
+                                    } else {
+                                        editText.setBackground(mContext.getResources().getDrawable(R.drawable.boundary_black));
+                                    }
+                                    // Spinner position 0 counts as no category chosen and blocks the send.
+                                    if (spinner1.getSelectedItemPosition() == 0) {
+                                        rel_spn.setBackground(mContext.getResources().getDrawable(R.drawable.boundary_red));
+                                    } else {
+                                        rel_spn.setBackground(mContext.getResources().getDrawable(R.drawable.boundary_black));
+                                    }
+                                    if (!editText.getText().toString().trim().isEmpty()&&isEmailValid(editTextmail.getText().toString())&&spinner1.getSelectedItemPosition()!=0) {
+                                        String spinnerSelectedItem = null;
+                                        // Positions 1 to 3 map to fixed English labels. Any other position
+                                        // leaves the category null, and that null is still written.
+                                        if(spinner1.getSelectedItemPosition()==1){
+                                            spinnerSelectedItem = "General";
+                                        }else if (spinner1.getSelectedItemPosition()==2){
+                                            spinnerSelectedItem = "Purchase";
+                                        }
+                                        else if (spinner1.getSelectedItemPosition()==3){
+                                            spinnerSelectedItem = "Suggestion";
+                                        }
+                                        Toast.makeText(mContext, mContext.getResources().getString(R.string.sent_msg), Toast.LENGTH_LONG).show();
+                                        // The purchase flag is read and stored with the request
+                                        boolean paid = constants.preference.getBoolean("RemoveAds", false);
+                                        // push().getKey() makes a new unique key from the client, so each
+                                        // send creates its own record under "Support".
+                                        AddSupportValue(FirebaseDatabase.getInstance().getReference().push().getKey(), spinnerSelectedItem, getCurrentTimeUsingDate(), editTextmail.getText().toString(), editText.getText().toString(), getDeviceName(), getosversion(), getVersion(mContext), paid);
+
+                                        // The dialog closes only after a send. On a validation failure it
+                                        // stays open with the red outlines.
+                                        dismiss();
+                                    }
+
+                                } else {
+                                    constants.showDialog(mContext.getResources().getStringArray(R.array.zoom_title)[0], mContext.getResources().getStringArray(R.array.con_err_text)[0], true, mContext);
                                 }
-                                else if (spinner1.getSelectedItemPosition()==3){
-                                    spinnerSelectedItem = "Suggestion";
-                                }
-                                Toast.makeText(mContext, mContext.getResources().getString(R.string.sent_msg), Toast.LENGTH_LONG).show();
-                                // The purchase flag is read and stored with the request
-                                boolean paid = constants.preference.getBoolean("RemoveAds", false);
-                                // push().getKey() makes a new unique key from the client, so each
-                                // send creates its own record under "Support".
-                                AddSupportValue(FirebaseDatabase.getInstance().getReference().push().getKey(), spinnerSelectedItem, getCurrentTimeUsingDate(), editTextmail.getText().toString(), editText.getText().toString(), getDeviceName(), getosversion(), getVersion(mContext), paid);
 
-                                // The dialog closes only after a send. On a validation failure it
-                                // stays open with the red outlines.
-                                dismiss();
                             }
-
-                        } else {
-                            constants.showDialog(mContext.getResources().getStringArray(R.array.zoom_title)[0], mContext.getResources().getStringArray(R.array.con_err_text)[0], true, mContext);
-                        }
-
-                    }
-                }, 50);
+                        }, 50);
                     }
                 }).start();
             }
